@@ -1,0 +1,136 @@
+package androidx.activity;
+
+import android.view.View;
+
+import androidx.lifecycle.c0_2;
+
+import com.ironsource.Fe;
+import com.ironsource.Ge;
+import com.ironsource.Ue;
+import com.ironsource.V9;
+import com.ironsource.W8;
+import com.ironsource.cg;
+import com.ironsource.cg$b;
+import com.ironsource.d3$a;
+import com.ironsource.jc;
+import com.ironsource.mediationsdk.adquality.AdQualityBridge;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.sdk.controller.v_2;
+import com.ironsource.wb;
+import com.ironsource.xe;
+import com.unity3d.ads.InitializationListener;
+import com.unity3d.ads.core.domain.InternalLoadListener;
+import com.unity3d.ironsourceads.InitListener;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import executor.SerialTaskExecutor;
+import impl.TaskRunnable;
+import tasks.ExecutorBoundTask;
+
+/**
+ * Runnable that performs one of many actions on b_4, chosen by a_5. b_4 must have the type the
+ * matching case casts to, or run throws ClassCastException.
+ */
+public final class b_2 implements Runnable {
+
+    public final int a_5;
+    public final Object b_4;
+
+    public b_2(Object b_4, int a_5) {
+        this.a_5 = a_5;
+        this.b_4 = b_4;
+    }
+
+    @Override
+    public final void run() {
+        switch (a_5) {
+            case 0:
+                ((ComponentActivity) b_4).invalidateMenu();
+                return;
+            case 1: {
+                m_2 runnableHolder = (m_2) b_4;
+                Runnable runnable = runnableHolder.b;
+                // The runnable is cleared only after it returns, so a later run does nothing. If
+                // it throws, it stays set.
+                if (runnable != null) {
+                    runnable.run();
+                    runnableHolder.b = null;
+                }
+
+                return;
+            }
+            case 2: {
+                c0_2 lifecycleDispatcher = (c0_2) b_4;
+                androidx.lifecycle.u_2 registry = lifecycleDispatcher.f;
+                // ON_PAUSE is sent before ON_STOP. The stop step needs field a to be 0 and field c
+                // to be true, which the pause step may have just set.
+                if (lifecycleDispatcher.b == 0) {
+                    lifecycleDispatcher.c = true;
+                    registry.e(androidx.lifecycle.l_2.ON_PAUSE);
+                }
+                if (lifecycleDispatcher.a == 0 && lifecycleDispatcher.c) {
+                    registry.e(androidx.lifecycle.l_2.ON_STOP);
+                    lifecycleDispatcher.d = true;
+                }
+                return;
+            }
+            case 3: {
+                ExecutorBoundTask task = (ExecutorBoundTask) b_4;
+                ((SerialTaskExecutor) task.executor).execute(new TaskRunnable(task, 1));
+                return;
+            }
+            // Tags 4 to 18 only forward b_4 to a static method. The default case catches every
+            // other value, including negatives.
+            case 4:
+                Fe.d((Fe) b_4);
+                return;
+            case 5:
+                Ge.h((xe) b_4);
+                return;
+            case 6:
+                Ge.g((IronSourceError) b_4);
+                return;
+            case 7:
+                Ge.i((Ue) b_4);
+                return;
+            case 8:
+                V9.b((InitListener) b_4);
+                return;
+            case 9:
+                cg.f((cg) b_4);
+                return;
+            case 10:
+                cg.g((W8) b_4);
+                return;
+            case 11:
+                cg$b.b((cg$b) b_4);
+                return;
+            case 12:
+                d3$a.h((View) b_4);
+                return;
+            case 13:
+                jc.Q((jc) b_4);
+                return;
+            case 14:
+                AdQualityBridge.a((AdQualityBridge) b_4);
+                return;
+            case 15:
+                v_2.b((v_2) b_4);
+                return;
+            case 16:
+                wb.e((Class) b_4);
+                return;
+            case 17:
+                UnityAdsImplementation.a((InternalLoadListener) b_4);
+                return;
+            case 18:
+                SdkProperties.e((InitializationListener) b_4);
+                return;
+            default:
+                LevelPlayNativeAd.c((LevelPlayNativeAd) b_4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.g0_2;
+
+public final class d_2 implements savedstate.BundleSupplier {
+    public final int a;
+    public final Object b;
+
+    public d_2(Object b, int a) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final Bundle createBundle() {
+        // Tag 0 saves state from a ComponentActivity. Any other tag treats b as a g0_2.
+        switch (a) {
+            case 0:
+                return ComponentActivity.b((ComponentActivity) b);
+            default:
+                return g0_2.a((g0_2) b);
+        }
+    }
+}
