@@ -23,5 +23,12 @@ public final class UnityAdsInterstitialLoadListener implements LoadListener<Inte
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd, UnityAdsError unityAdsError) {
+        UnityAdsInterstitialAdapter owner = adapter.get();
+        if (unityAdsError != null) {
+            listener.onLoadFailed(unityAdsError.code, unityAdsError.message);
+        } else if (owner != null) { // a cleared adapter has no one to keep the ad
+            owner.ad = interstitialAd;
+            listener.onLoaded();
+        }
     }
 }

@@ -23,5 +23,12 @@ public final class UnityAdsRewardedLoadListener implements LoadListener<Rewarded
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd, UnityAdsError unityAdsError) {
+        UnityAdsRewardedAdapter owner = adapter.get();
+        if (unityAdsError != null) {
+            listener.onLoadFailed(unityAdsError.code, unityAdsError.message);
+        } else if (owner != null) { // a cleared adapter has no one to keep the ad
+            owner.ad = rewardedAd;
+            listener.onLoaded();
+        }
     }
 }

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.crypto;
+
+public abstract class ClientFactory {
+    public abstract Class<?> type();
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.crypto;
+
+public interface Resolver {
+    ResolveResult resolve(ResolveContext context, EventDispatcher dispatcher);
+}

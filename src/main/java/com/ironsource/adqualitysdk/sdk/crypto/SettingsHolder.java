@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.crypto;
+
+import org.json.JSONObject;
+
+public class SettingsHolder {
+    public JSONObject config = new JSONObject();
+}

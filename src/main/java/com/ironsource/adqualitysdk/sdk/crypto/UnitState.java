@@ -1,0 +1,3 @@
+package com.ironsource.adqualitysdk.sdk.crypto;
+
+public enum UnitState { PENDING, READY }

@@ -1,0 +1,4 @@
+package com.ironsource.adqualitysdk.sdk.crypto;
+
+public class WebChromeClientListenerAlt extends WebChromeClientListener {
+}

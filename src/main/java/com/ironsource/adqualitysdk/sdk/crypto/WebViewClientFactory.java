@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.crypto;
+
+import android.webkit.WebViewClient;
+
+public class WebViewClientFactory extends ClientFactory {
+    @Override
+    public Class<?> type() {
+        return WebViewClient.class;
+    }
+}

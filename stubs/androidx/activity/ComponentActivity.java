@@ -1,0 +1,47 @@
+// Stand-in for the activity library's base activity.
+package androidx.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import callback.BackPressedCallback;
+import function.Function0;
+import savedstate.BundleSupplier;
+
+public class ComponentActivity extends Activity {
+    public static int a_5;
+    // State this activity saves with its instance state.
+    public final Bundle state = new Bundle();
+    public final BackPressedCallback backCallback = new e_2(this);
+    public final Runnable menuInvalidator = new b_2(this, 0);
+    public final Function0 fullyDrawnReporter = new c_2(this, 0);
+    private final BundleSupplier stateSupplier = new d_2(this, 0);
+    private final Runnable backFallback = new f_2(this, 0);
+
+    public static Bundle b(ComponentActivity a) {
+        return new Bundle(a.state);
+    }
+
+    public static void access$001(ComponentActivity a) {
+        a.platformBack();
+    }
+
+    private void platformBack() {
+        super.onBackPressed();
+    }
+
+    public void invalidateMenu() {
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onBackPressed() {
+        backFallback.run();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putAll(stateSupplier.createBundle());
+    }
+}

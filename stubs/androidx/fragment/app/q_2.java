@@ -1,0 +1,14 @@
+// Stand-in for the fragment library's fragment manager.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public class q_2 {
+    public final ArrayList<Runnable> pending = new ArrayList<>();
+
+    public void F() {
+        while (!pending.isEmpty()) {
+            pending.remove(0).run();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the listener that hands a delegate worker's result to its ConstraintTrackingWorker.
+package androidx.room;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import concurrent.ObservableFuture;
+
+public final class r_2 implements Runnable {
+    private final ConstraintTrackingWorker worker;
+    private final ObservableFuture future;
+
+    // Only tag 7 is used.
+    public r_2(int tag, Object worker, Object future) {
+        this.worker = (ConstraintTrackingWorker) worker;
+        this.future = (ObservableFuture) future;
+    }
+
+    @Override
+    public void run() {
+        future.whenComplete((v, t) -> {
+            if (t == null) {
+                worker.d.set(v);
+            } else {
+                worker.d.setException(t);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK listener.
+package com.ironsource.mediationsdk.adunit.adapter.listener;
+
+public interface RewardedVideoAdListener {
+    void onLoaded();
+
+    void onLoadFailed(int code, String message);
+}

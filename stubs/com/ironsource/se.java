@@ -1,0 +1,4 @@
+// Stand-in for an ad mediation SDK class.
+package com.ironsource;
+
+public class se {}

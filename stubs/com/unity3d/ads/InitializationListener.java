@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK listener.
+package com.unity3d.ads;
+
+public interface InitializationListener {
+    void onInit();
+}

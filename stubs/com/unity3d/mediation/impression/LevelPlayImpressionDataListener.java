@@ -1,0 +1,4 @@
+// Stand-in for an ads SDK listener.
+package com.unity3d.mediation.impression;
+
+public interface LevelPlayImpressionDataListener {}

@@ -1,0 +1,42 @@
+// Stand-in for the WorkManager tracker of work spec constraints.
+package constraints;
+
+import android.content.Context;
+import android.os.BatteryManager;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import model.WorkSpec;
+
+public final class ConstraintsTracker {
+    private final Context context;
+    private final ConstraintTrackingWorker callback;
+    private final List<WorkSpec> specs = new ArrayList<>();
+
+    public ConstraintsTracker(Context context, Executor taskExecutor, ConstraintTrackingWorker callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void track(List<WorkSpec> list) {
+        specs.addAll(list);
+    }
+
+    // An unmet constraint is also reported to the callback through its flag c.
+    public boolean areConstraintsMet(String id) {
+        boolean charging = ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging();
+        for (WorkSpec spec : specs) {
+            if (spec.id.equals(id) && spec.requiresCharging && !charging) {
+                synchronized (callback.b) {
+                    callback.c = true;
+                }
+                return false;
+            }
+        }
+        return true;
+    }
+}

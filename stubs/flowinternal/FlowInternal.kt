@@ -1,0 +1,11 @@
+// Stand-in for renamed kotlinx-coroutines internal flow helpers.
+package flowinternal
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
+
+class AbortFlowException(val owner: Any) : CancellationException()
+
+object NopCollector : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = Unit
+}

@@ -1,0 +1,5 @@
+// Stand-in for the WorkManager future's cancellation marker.
+package futures;
+
+public final class CancellationMarker {
+}
