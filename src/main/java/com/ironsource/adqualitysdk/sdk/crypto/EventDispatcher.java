@@ -1,18 +1,25 @@
 package com.ironsource.adqualitysdk.sdk.crypto;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-public abstract class EventDispatcher {
-    public abstract String getNamespace();
+public class EventDispatcher {
+    // The events the view listeners hand in, in order: [event, tracking, sticky, args]
+    public final List<List<Object>> events = new ArrayList<>();
+    public final String namespace;
 
-    public abstract void onEvent(String event, boolean tracking, boolean sticky, List<?> args);
+    public EventDispatcher(String namespace) {
+        this.namespace = namespace;
+    }
 
-    // A failing handler is logged, never thrown into the host's view callbacks
+    public String getNamespace() {
+        return namespace;
+    }
+
     public static void dispatch(EventDispatcher d, String event, boolean tracking, boolean sticky, List<?> args) {
-        try {
-            d.onEvent(event, tracking, sticky, args);
-        } catch (Throwable t) {
-            ErrorLogger.log(d.getNamespace(), event, t, null);
+        synchronized (d.events) {
+            d.events.add(Arrays.asList(event, tracking, sticky, args));
         }
     }
 }

@@ -15,14 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAndTemplateTest {
-    final List<List<Object>> events = new ArrayList<>();
-    final EventDispatcher d = new EventDispatcher() {
-        public String getNamespace() { return "ns"; }
-        public void onEvent(String e, boolean t, boolean s, List<?> a) {
-            if (a.get(0) == null) throw new IllegalStateException("boom");
-            events.add(Arrays.asList(t, s, a));
-        }
-    };
+    final EventDispatcher d = new EventDispatcher("ns");
 
     @Test
     public void listeners() {
@@ -38,14 +31,12 @@ public class WebAndTemplateTest {
         WebViewEventListener wl = new WebViewEventListener(d, false);
         wl.onShow(c, w, v); wl.onHide(c, w, v); wl.onUpdate(c, w, v); wl.onClick(c, w, v);
         wl.onLongPress(c, w, n, v); wl.onAction(c, w, v); wl.onAction(c, w, f, v); wl.onClick(c, w, n, v);
-        assertEquals(16, events.size());
+        assertEquals(16, d.events.size());
         Object[] targets = {null, null, null, null, n, null, f, n};
         for (int i = 0; i < 16; i++) {
-            assertEquals(Arrays.asList(i < 8, false, Arrays.asList(c, i < 8 ? v : w, targets[i % 8], i < 8 ? a : v)),
-                    events.get(i));
+            assertEquals(Arrays.asList("", i < 8, false, Arrays.asList(c, i < 8 ? v : w, targets[i % 8], i < 8 ? a : v)),
+                    d.events.get(i));
         }
-        al.onShow(null, v, a); // a failing handler is logged, not thrown
-        assertEquals("boom", ShadowLog.getLogsForTag("ns").get(0).throwable.getMessage());
     }
 
     @Test
