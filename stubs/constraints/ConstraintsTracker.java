@@ -1,7 +1,10 @@
 // Stand-in for the WorkManager tracker of work spec constraints.
 package constraints;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -24,6 +27,22 @@ public final class ConstraintsTracker {
 
     public void track(List<WorkSpec> list) {
         specs.addAll(list);
+        // Tracking goes on: a lost power supply leaves a tracked charging constraint unmet.
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                for (WorkSpec spec : specs) {
+                    if (spec.requiresCharging) unmet();
+                }
+            }
+        }, new IntentFilter(Intent.ACTION_POWER_DISCONNECTED));
+    }
+
+    private boolean unmet() {
+        synchronized (callback.b) {
+            callback.c = true;
+        }
+        return false;
     }
 
     // An unmet constraint is also reported to the callback through its flag c.
@@ -31,10 +50,7 @@ public final class ConstraintsTracker {
         boolean charging = ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging();
         for (WorkSpec spec : specs) {
             if (spec.id.equals(id) && spec.requiresCharging && !charging) {
-                synchronized (callback.b) {
-                    callback.c = true;
-                }
-                return false;
+                return unmet();
             }
         }
         return true;

@@ -20,7 +20,8 @@ class FileStore(private val path: File, job: Job) {
     fun file() = path
 
     class State : AtomicReference<Any?>() {
-        fun updateState(expect: Any?, update: Any?) = compareAndSet(expect, update)
+        // A null expectation sets the state in any case; any other is compared.
+        fun updateState(expect: Any?, update: Any?) = if (expect == null) { set(update); true } else compareAndSet(expect, update)
     }
 
     companion object {

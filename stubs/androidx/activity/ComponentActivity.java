@@ -4,11 +4,14 @@ package androidx.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.c0_2;
+
 import callback.BackPressedCallback;
 import function.Function0;
 import savedstate.BundleSupplier;
 
 public class ComponentActivity extends Activity {
+    private static final String STATE_KEY = "androidx.activity.ComponentActivity.state";
     public static int a_5;
     // State this activity saves with its instance state.
     public final Bundle state = new Bundle();
@@ -40,8 +43,16 @@ public class ComponentActivity extends Activity {
     }
 
     @Override
+    protected void onCreate(Bundle saved) {
+        c0_2.attach(getApplication());
+        super.onCreate(saved);
+        Bundle restored = saved == null ? null : saved.getBundle(STATE_KEY);
+        if (restored != null) state.putAll(restored);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putAll(stateSupplier.createBundle());
+        outState.putBundle(STATE_KEY, stateSupplier.createBundle());
     }
 }

@@ -1,12 +1,18 @@
 // Stand-in for the lifecycle library's process lifecycle owner.
 package androidx.lifecycle;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.b_2;
 
-public class c0_2 {
+public class c0_2 implements Application.ActivityLifecycleCallbacks {
+    // The process's one instance, following the application's activities.
+    public static c0_2 process;
+    private static Application application;
     // Started and resumed activities; whether pause and stop were sent.
     public int a, b;
     public boolean c = true, d = true;
@@ -14,14 +20,24 @@ public class c0_2 {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable pauseStop = new b_2(this, 2);
 
-    public void activityStarted() {
+    // Registered once an application, when its first activity is created.
+    public static void attach(Application app) {
+        if (application == app) return;
+        application = app;
+        process = new c0_2();
+        app.registerActivityLifecycleCallbacks(process);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
         if (a++ == 0 && d) {
             f.e(l_2.ON_START);
             d = false;
         }
     }
 
-    public void activityResumed() {
+    @Override
+    public void onActivityResumed(Activity activity) {
         if (b++ == 0) {
             if (c) {
                 f.e(l_2.ON_RESUME);
@@ -32,16 +48,30 @@ public class c0_2 {
         }
     }
 
-    public void activityPaused() {
+    @Override
+    public void onActivityPaused(Activity activity) {
         if (--b == 0) {
             handler.postDelayed(pauseStop, 700);
         }
     }
 
-    public void activityStopped() {
+    @Override
+    public void onActivityStopped(Activity activity) {
         if (--a == 0 && c) {
             f.e(l_2.ON_STOP);
             d = true;
         }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle saved) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

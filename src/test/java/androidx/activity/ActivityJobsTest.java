@@ -62,11 +62,10 @@ public class ActivityJobsTest {
     }
 
     @Test
-    public void savedState() {
-        act.state.putString("k", "v");
-        Bundle out = new Bundle();
-        ctl.pause().stop().saveInstanceState(out);
-        assertEquals("v", out.getString("k"));
+    public void savedStateComesBackOnRecreate() {
+        // a key named like the platform's view state neither replaces it nor is lost
+        act.state.putString("android:viewHierarchyState", "ann");
+        assertEquals("ann", ctl.recreate().get().state.getString("android:viewHierarchyState"));
         g0_2 h = new g0_2();
         h.values.putInt("n", 3);
         assertEquals(3, new d_2(h, 1).createBundle().getInt("n"));
@@ -98,19 +97,23 @@ public class ActivityJobsTest {
     }
 
     @Test
-    public void processLifecyclePausesThenStops() {
-        c0_2 p = new c0_2();
-        p.activityStarted();
-        p.activityResumed();
-        p.activityPaused();
-        p.activityStopped();
-        assertEquals(Arrays.asList(ON_START, ON_RESUME), p.f.events);
+    public void processLifecycleFollowsActivities() {
+        List<l_2> events = c0_2.process.f.events;
+        assertEquals(Arrays.asList(ON_START, ON_RESUME), events);
+        ctl.pause().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Arrays.asList(ON_START, ON_RESUME, ON_PAUSE, ON_STOP), p.f.events);
-        c0_2 q = new c0_2();
-        q.a = 1;
-        new b_2(q, 2).run();
-        assertEquals(Arrays.asList(ON_PAUSE), q.f.events);
+        assertEquals(2, events.size());
+        ctl.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(699));
+        assertEquals(2, events.size());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(Arrays.asList(ON_START, ON_RESUME, ON_PAUSE, ON_STOP), events);
+        // paused but still started: ON_STOP waits for the stop itself
+        ctl.restart().resume().pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_START, ON_RESUME, ON_PAUSE), events);
+        ctl.stop();
+        assertEquals(ON_STOP, events.get(7));
     }
 
     @Test

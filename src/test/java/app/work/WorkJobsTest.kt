@@ -1,6 +1,9 @@
 package app.work
 
 import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
 import androidx.activity.f_2
 import androidx.work.*
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import store.FileStore
 import store.FinalState
 import work.FailureResult
@@ -35,6 +39,14 @@ class OkWorker(c: Context, p: WorkerParameters) : Worker(c, p) {
 
 class ThrowingWorker(c: Context, p: WorkerParameters) : ListenableWorker(c, p) {
     override fun startWork() = throw IllegalStateException()
+}
+
+class UnpluggedWorker(c: Context, p: WorkerParameters) : ListenableWorker(c, p) {
+    override fun startWork(): Nothing {
+        applicationContext.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        throw IllegalStateException()
+    }
 }
 
 class BodyWorker(c: Context, p: WorkerParameters, val body: suspend () -> Any?) : CoroutineWorker(c, p) {
@@ -86,14 +98,13 @@ class WorkJobsTest {
         assertTrue(f.isCancelled)
     }
 
-    private fun tracked(name: String?, charging: Boolean? = null, unmet: Boolean = false): Any? {
+    private fun tracked(name: String?, charging: Boolean? = null, plugged: Boolean = false): Any? {
+        shadowOf(ctx.getSystemService(BatteryManager::class.java)).setIsCharging(plugged)
         val p = params(if (name == null) emptyMap() else mapOf(key to name))
         if (charging != null) {
             WorkManagerInstance.getInstance(ctx).database.workSpecDao().insertWorkSpec(WorkSpec(p.id.toString(), charging))
         }
-        val w = ConstraintTrackingWorker(ctx, p)
-        w.c = unmet
-        return w.startWork().result()
+        return ConstraintTrackingWorker(ctx, p).startWork().result()
     }
 
     @Test
@@ -105,8 +116,10 @@ class WorkJobsTest {
         // the battery is not charging
         assertTrue(tracked(OkWorker::class.java.name, true) is RetryResult)
         assertEquals("delegated", tracked(OkWorker::class.java.name, false))
-        assertTrue(tracked(ThrowingWorker::class.java.name, false) is FailureResult)
-        assertTrue(tracked(ThrowingWorker::class.java.name, false, true) is RetryResult)
+        // a delegate that throws after the power was disconnected is retried only if it needs charging
+        assertTrue(tracked(ThrowingWorker::class.java.name, true, true) is FailureResult)
+        assertTrue(tracked(UnpluggedWorker::class.java.name, true, true) is RetryResult)
+        assertTrue(tracked(UnpluggedWorker::class.java.name, false) is FailureResult)
     }
 
     @Test
@@ -120,6 +133,7 @@ class WorkJobsTest {
     fun fileStoreCompletion() {
         val failed = Job()
         val a = FileStore(File("a"), failed)
+        a.state.set("data")
         val b = FileStore(File("b"), Job().apply { complete() })
         val err = IllegalStateException()
         failed.completeExceptionally(err)
