@@ -5,11 +5,13 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
 public final class SendTask extends SafeTask {
+    private static final ExecutorService UPLOADS = Executors.newSingleThreadExecutor();
     public final ReportSender reporter;
     public final JSONObject payload;
 
@@ -61,7 +63,7 @@ public final class SendTask extends SafeTask {
             UploadRunnable uploadRunnable = new UploadRunnable(uploader, callbackHolder, request);
             String runnerTag = TaskRunner.TAG;
             try {
-                Executors.newSingleThreadExecutor().execute(uploadRunnable);
+                UPLOADS.execute(uploadRunnable);
                 return;
             } catch (Throwable e) {
                 ErrorReporter.report(TaskRunner.TAG, StringFog.decrypt("", ""), e, false);

@@ -55,7 +55,7 @@ public final class UrlTemplate {
                 }
             }
         } else {
-            paramList = null;
+            paramList = new ArrayList<>();
         }
 
         parameterNames = new String[paramList.size()];

@@ -80,6 +80,10 @@ public class WebAndTemplateTest {
         assertEquals("q{", bad.toString());
         assertNull(bad.resolve(null, null, d, Arrays.asList("{")));
         assertEquals(4, ShadowLog.getLogsForTag("ns").size());
+        // a definition with no parameter array declares none
+        UrlTemplate plain = new UrlTemplate(src, "n", new JSONObject(), null);
+        assertEquals("n", plain.toString());
+        assertEquals("", plain.resolve(null, null, d, Arrays.asList()).value);
     }
 
     @Test
