@@ -1,7 +1,7 @@
 // Stand-in for an HTTP client's connection pool.
 package http;
 
-import androidx.activity.f_2;
+import androidx.activity.TaggedTask;
 import connection.PooledConnection;
 import java.lang.ref.Reference;
 import java.util.ArrayDeque;
@@ -21,7 +21,7 @@ public final class IdleConnectionPool {
     public synchronized void put(PooledConnection connection) {
         if (!cleanupRunning) {
             cleanupRunning = true;
-            Thread cleanup = new Thread(new f_2(this, 13));
+            Thread cleanup = new Thread(new TaggedTask(this, 13));
             cleanup.setDaemon(true);
             cleanup.start();
         }

@@ -15,11 +15,11 @@ public class ComponentActivity extends Activity {
     public static int a_5;
     // State this activity saves with its instance state.
     public final Bundle state = new Bundle();
-    public final BackPressedCallback backCallback = new e_2(this);
-    public final Runnable menuInvalidator = new b_2(this, 0);
-    public final Function0 fullyDrawnReporter = new c_2(this, 0);
-    private final BundleSupplier stateSupplier = new d_2(this, 0);
-    private final Runnable backFallback = new f_2(this, 0);
+    public final BackPressedCallback backCallback = new ActivityBackCallback(this);
+    public final Runnable menuInvalidator = new TaggedRunnable(this, 0);
+    public final Function0 fullyDrawnReporter = new TaggedFunction(this, 0);
+    private final BundleSupplier stateSupplier = new SavedStateSupplier(this, 0);
+    private final Runnable backFallback = new TaggedTask(this, 0);
 
     public static Bundle b(ComponentActivity a) {
         return new Bundle(a.state);

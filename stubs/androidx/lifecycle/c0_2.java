@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.b_2;
+import androidx.activity.TaggedRunnable;
 
 public class c0_2 implements Application.ActivityLifecycleCallbacks {
     // The process's one instance, following the application's activities.
@@ -18,7 +18,7 @@ public class c0_2 implements Application.ActivityLifecycleCallbacks {
     public boolean c = true, d = true;
     public final u_2 f = new u_2();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable pauseStop = new b_2(this, 2);
+    private final Runnable pauseStop = new TaggedRunnable(this, 2);
 
     // Registered once an application, when its first activity is created.
     public static void attach(Application app) {

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.f_2;
+import androidx.activity.TaggedTask;
 
 public class y_2 {
     public static final Object h = new Object();
@@ -23,7 +23,7 @@ public class y_2 {
             d_4 = v;
         }
         if (post) {
-            new Handler(Looper.getMainLooper()).post(new f_2(this, 3));
+            new Handler(Looper.getMainLooper()).post(new TaggedTask(this, 3));
         }
     }
 }

@@ -2,7 +2,7 @@
 package androidx.work
 
 import android.content.Context
-import androidx.activity.f_2
+import androidx.activity.TaggedTask
 import app.work.DoWorkCoroutine
 import app.work.FutureCompletion
 import app.work.RunnableHolder
@@ -26,7 +26,7 @@ abstract class CoroutineWorker(context: Context, params: WorkerParameters) : Lis
     abstract suspend fun getForegroundInfo(): Any?
 
     override fun startWork(): ObservableFuture {
-        future.addListener(f_2(this, 4), taskExecutor)
+        future.addListener(TaggedTask(this, 4), taskExecutor)
         CoroutineScope(Dispatchers.Default + job.job).launch { DoWorkCoroutine(this@CoroutineWorker, 0)(this) }
         return future
     }

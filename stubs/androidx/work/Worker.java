@@ -3,7 +3,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import androidx.activity.f_2;
+import androidx.activity.TaggedTask;
 
 import concurrent.ObservableFuture;
 
@@ -18,7 +18,7 @@ public abstract class Worker extends ListenableWorker {
 
     @Override
     public ObservableFuture startWork() {
-        getBackgroundExecutor().execute(new f_2(this, 5));
+        getBackgroundExecutor().execute(new TaggedTask(this, 5));
         return a;
     }
 }

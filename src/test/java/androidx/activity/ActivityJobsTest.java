@@ -68,7 +68,7 @@ public class ActivityJobsTest {
         assertEquals("ann", ctl.recreate().get().state.getString("android:viewHierarchyState"));
         g0_2 h = new g0_2();
         h.values.putInt("n", 3);
-        assertEquals(3, new d_2(h, 1).createBundle().getInt("n"));
+        assertEquals(3, new SavedStateSupplier(h, 1).createBundle().getInt("n"));
     }
 
     @Test
@@ -79,14 +79,14 @@ public class ActivityJobsTest {
         assertNotNull(shadowOf(act).getOptionsMenu());
         assertNull(act.fullyDrawnReporter.invoke());
         assertTrue(shadowOf(act).getReportFullyDrawn());
-        assertSame(act, ((e_2) act.backCallback).a);
+        assertSame(act, ((ActivityBackCallback) act.backCallback).a);
     }
 
     @Test
     public void pendingRunnableRunsOnce() {
         m_2 h = new m_2();
         h.b = () -> ran.add(1);
-        b_2 r = new b_2(h, 1);
+        TaggedRunnable r = new TaggedRunnable(h, 1);
         r.run();
         r.run();
         assertEquals(1, ran.size());
@@ -118,17 +118,17 @@ public class ActivityJobsTest {
 
     @Test
     public void boundTaskRunsOnSerialExecutor() {
-        new b_2(new ExecutorBoundTask(new SerialTaskExecutor(Runnable::run), () -> ran.add(1)), 3).run();
+        new TaggedRunnable(new ExecutorBoundTask(new SerialTaskExecutor(Runnable::run), () -> ran.add(1)), 3).run();
         assertEquals(1, ran.size());
     }
 
     @Test
     public void dialogDismissedOnlyWithDialog() {
         DialogHost h = new DialogHost();
-        new f_2(h, 1).run();
+        new TaggedTask(h, 1).run();
         assertNull(h.dismissed);
         h.dialog = new Dialog(act);
-        new f_2(h, 1).run();
+        new TaggedTask(h, 1).run();
         assertSame(h.dialog, h.dismissed);
     }
 
@@ -136,7 +136,7 @@ public class ActivityJobsTest {
     public void fragmentManagerExecutesPending() {
         q_2 q = new q_2();
         q.pending.add(() -> ran.add(1));
-        new f_2(q, 2).run();
+        new TaggedTask(q, 2).run();
         assertEquals(1, ran.size());
         assertTrue(q.pending.isEmpty());
     }
@@ -162,22 +162,22 @@ public class ActivityJobsTest {
     @Test
     public void playServicesRunnables() {
         a0_2 a = new a0_2();
-        new f_2(a, 6).run();
+        new TaggedTask(a, 6).run();
         assertEquals(1, a.runs);
         a.b = new com.google.android.gms.common.api.e_2();
         ValueHolder v = new ValueHolder();
         v.value = a;
-        new f_2(v, 7).run();
+        new TaggedTask(v, 7).run();
         assertEquals("com.google.android.gms.common.api.e_2 disconnecting because it was signed out.", a.b.disconnectReason);
         i0_2 i = new i0_2();
         i.h = ran::add;
-        new f_2(i, 8).run();
+        new TaggedTask(i, 8).run();
         ConnectionStatus s = (ConnectionStatus) ran.get(0);
         assertEquals(4, s.code);
         assertNull(s.resolution);
         assertNull(s.message);
         com.google.android.gms.internal.games_v2.b_2 g = new com.google.android.gms.internal.games_v2.b_2();
-        new f_2(g, 9).run();
+        new TaggedTask(g, 9).run();
         assertEquals(1, g.runs);
     }
 
@@ -186,7 +186,7 @@ public class ActivityJobsTest {
         BackgroundHolder h = new BackgroundHolder();
         h.view = new BitmapBackgroundView(act);
         h.view.bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        new f_2(h, 10).run();
+        new TaggedTask(h, 10).run();
         LayerDrawable d = (LayerDrawable) h.view.getBackground();
         assertEquals(2, d.getNumberOfLayers());
         assertEquals(0xFF000000, ((ColorDrawable) d.getDrawable(0)).getColor());
@@ -194,11 +194,11 @@ public class ActivityJobsTest {
     }
 
     @Test
-    public void p2PicksByTag() {
+    public void taggedCallbackPicksByKind() {
         t_2 t = new t_2();
-        new p_2(t, 0).invoke();
+        new TaggedCallback(t, 0).invoke();
         assertTrue(t.enabled);
-        new p_2(t, 1).invoke();
+        new TaggedCallback(t, 1).invoke();
         assertFalse(t.enabled);
     }
 }

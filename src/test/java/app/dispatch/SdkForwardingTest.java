@@ -4,8 +4,8 @@ import static org.junit.Assert.*;
 
 import android.app.ApplicationExitInfo;
 import android.view.View;
-import androidx.activity.b_2;
-import androidx.activity.c_2;
+import androidx.activity.TaggedRunnable;
+import androidx.activity.TaggedFunction;
 import com.ironsource.*;
 import com.ironsource.adapters.unityads.interstitial.*;
 import com.ironsource.adapters.unityads.rewarded.*;
@@ -44,17 +44,17 @@ public class SdkForwardingTest {
                 {5, new xe(), Ge.class}, {6, new IronSourceError(), Ge.class}, {7, new Ue(), Ge.class},
                 {10, new W8(), cg.class}, {12, new View(RuntimeEnvironment.getApplication()), d3$a.class}};
         for (Object[] t : rows) {
-            new b_2(t[1], (int) t[0]).run();
+            new TaggedRunnable(t[1], (int) t[0]).run();
             Class<?> c = (Class<?>) t[2];
             assertEquals("tag " + t[0], c == null ? 1 : t[1],
                     c == null ? t[1].getClass().getField("n").get(t[1]) : c.getField("last").get(null));
         }
-        new b_2(String.class, 16).run();
+        new TaggedRunnable(String.class, 16).run();
         assertArrayEquals(new Object[]{String.class}, wb.last);
         Heard h = new Heard();
-        new b_2((InitListener) () -> h.add("8"), 8).run();
-        new b_2((InternalLoadListener) () -> h.add("17"), 17).run();
-        new b_2((InitializationListener) () -> h.add("18"), 18).run();
+        new TaggedRunnable((InitListener) () -> h.add("8"), 8).run();
+        new TaggedRunnable((InternalLoadListener) () -> h.add("17"), 17).run();
+        new TaggedRunnable((InitializationListener) () -> h.add("18"), 18).run();
         assertEquals(List.of("8", "17", "18"), h);
     }
 
@@ -69,13 +69,13 @@ public class SdkForwardingTest {
         for (Object[] t : owners) {
             Object o = t[1], want = new Object();
             if (o instanceof Throwable) want = ((Throwable) o).getMessage(); else o.getClass().getField("v").set(o, want);
-            assertSame("tag " + t[0], want, new c_2(o, (int) t[0]).invoke());
+            assertSame("tag " + t[0], want, new TaggedFunction(o, (int) t[0]).invoke());
         }
-        assertEquals("op", new c_2(new AndroidFullscreenWebViewAdPlayer("op"), 8).invoke());
-        assertEquals("one", new c_2((function.Function0) () -> "one", 1).invoke());
+        assertEquals("op", new TaggedFunction(new AndroidFullscreenWebViewAdPlayer("op"), 8).invoke());
+        assertEquals("one", new TaggedFunction((function.Function0) () -> "one", 1).invoke());
         ApplicationExitInfo info = new ApplicationExitInfo();
         info.setReason(ApplicationExitInfo.REASON_CRASH);
-        assertEquals(ApplicationExitInfo.REASON_CRASH, new c_2(info, 7).invoke());
+        assertEquals(ApplicationExitInfo.REASON_CRASH, new TaggedFunction(info, 7).invoke());
     }
 
     @Test

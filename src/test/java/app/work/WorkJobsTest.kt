@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
-import androidx.activity.f_2
+import androidx.activity.TaggedTask
 import androidx.work.*
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import channels.ChannelResult
@@ -185,9 +185,9 @@ class WorkJobsTest {
     @Test
     fun backgroundRunnable() {
         var ran = false
-        f_2(Runnable { ran = true }, 12).run()
+        TaggedTask(Runnable { ran = true }, 12).run()
         assertTrue(ran)
-        f_2(Runnable { throw IllegalStateException() }, 12).run()
-        assertThrows(AssertionError::class.java) { f_2(Runnable { throw AssertionError() }, 12).run() }
+        TaggedTask(Runnable { throw IllegalStateException() }, 12).run()
+        assertThrows(AssertionError::class.java) { TaggedTask(Runnable { throw AssertionError() }, 12).run() }
     }
 }

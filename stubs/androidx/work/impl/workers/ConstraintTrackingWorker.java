@@ -3,7 +3,7 @@ package androidx.work.impl.workers;
 
 import android.content.Context;
 
-import androidx.activity.f_2;
+import androidx.activity.TaggedTask;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -25,7 +25,7 @@ public class ConstraintTrackingWorker extends ListenableWorker {
 
     @Override
     public ObservableFuture startWork() {
-        getBackgroundExecutor().execute(new f_2(this, 11));
+        getBackgroundExecutor().execute(new TaggedTask(this, 11));
         return d;
     }
 }

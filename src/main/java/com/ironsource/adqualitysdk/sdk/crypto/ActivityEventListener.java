@@ -60,7 +60,7 @@ public final class ActivityEventListener extends ActivityEventCallbacks {
 
     public final void dispatchEvent(String eventType, JSONObject config, View view, Object targetView, Activity activity) {
         EventDispatcher.dispatch(dispatcher,
-                androidx.activity.g_2.l("", "", eventType),
+                androidx.activity.StringConcat.concat("", "", eventType),
                 trackingEnabled, false,
                 Arrays.asList(config, view, targetView, activity));
     }

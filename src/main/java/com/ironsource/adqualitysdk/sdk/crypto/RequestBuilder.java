@@ -58,23 +58,23 @@ public abstract class RequestBuilder {
     public String buildPayload() {
         String agentSuffix = getAgentSuffix();
         StringBuilder sbAppend = new StringBuilder().append(agentSuffix);
-        androidx.activity.g_2.t(this.appId, "", sbAppend, "");
-        androidx.activity.g_2.t(this.appVersion, "", sbAppend, "");
-        androidx.activity.g_2.t(PREFIX, "", sbAppend, "");
-        androidx.activity.g_2.t(this.host, "", sbAppend, "");
+        androidx.activity.StringConcat.append(this.appId, "", sbAppend, "");
+        androidx.activity.StringConcat.append(this.appVersion, "", sbAppend, "");
+        androidx.activity.StringConcat.append(PREFIX, "", sbAppend, "");
+        androidx.activity.StringConcat.append(this.host, "", sbAppend, "");
         return sbAppend.append(this.suffix).toString();
     }
 
     public final String buildUrl(String str) {
         String agentSuffix = getAgentSuffix();
         StringBuilder sbAppend = new StringBuilder().append(agentSuffix);
-        androidx.activity.g_2.t(this.appId, "", sbAppend, "");
+        androidx.activity.StringConcat.append(this.appId, "", sbAppend, "");
         String prefix = PREFIX;
         StringBuilder builder = SuffixHelper.append("", "",
                 SuffixHelper.append("", "", sbAppend.append(prefix), str)
                 .append(StringFog.decrypt("", "")).append(this.appVersion), prefix);
         builder.append(StringFog.decrypt("", ""));
-        androidx.activity.g_2.t(this.host, "", builder, "");
+        androidx.activity.StringConcat.append(this.host, "", builder, "");
         return builder.append(this.suffix).toString();
     }
 }

@@ -97,7 +97,7 @@ public abstract class StringUtils {
     public static String extractFirstMatch(String str, String str2, boolean z) {
         if (z && !TextUtils.isEmpty(str2)) {
             if (!str2.startsWith(StringFog.decrypt("", ""))) {
-                str2 = androidx.activity.g_2.l("", "", str2);
+                str2 = androidx.activity.StringConcat.concat("", "", str2);
             }
             if (!str2.endsWith(StringFog.decrypt("", ""))) {
                 str2 = MessageBuilder.build("", "", new StringBuilder().append(str2));

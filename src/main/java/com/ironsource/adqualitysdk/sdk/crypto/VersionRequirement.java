@@ -8,7 +8,7 @@ public final class VersionRequirement extends BaseRequest {
         String combined = PrefixHelper.build("", "", new StringBuilder().append(str), str2);
         StringBuilder sbAppend = new StringBuilder();
         sbAppend.append(StringFog.decrypt("", ""));
-        androidx.activity.g_2.t(this.key, "", sbAppend, "");
+        androidx.activity.StringConcat.append(this.key, "", sbAppend, "");
         String label = MessageBuilder.build("", "", sbAppend.append(this.value));
         this.items.add(new RequestItem(combined, str3, label, i, null));
     }

@@ -68,7 +68,7 @@ public final class WebViewEventListener extends WebEventCallbacks {
 
     public final void dispatchEvent(String eventType, JSONObject config, WebView webView, Object targetView, View root) {
         EventDispatcher.dispatch(dispatcher,
-                androidx.activity.g_2.l("", "", eventType),
+                androidx.activity.StringConcat.concat("", "", eventType),
                 trackingEnabled, false,
                 Arrays.asList(config, webView, targetView, root));
     }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.g0_2;
 
-public final class d_2 implements savedstate.BundleSupplier {
+public final class SavedStateSupplier implements savedstate.BundleSupplier {
     public final int a;
     public final Object b;
 
-    public d_2(Object b, int a) {
+    public SavedStateSupplier(Object b, int a) {
         this.a = a;
         this.b = b;
     }

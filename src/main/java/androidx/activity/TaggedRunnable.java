@@ -30,27 +30,27 @@ import impl.TaskRunnable;
 import tasks.ExecutorBoundTask;
 
 /**
- * Runnable that performs one of many actions on b_4, chosen by a_5. b_4 must have the type the
+ * Runnable that performs one of many actions on target, chosen by kind. target must have the type the
  * matching case casts to, or run throws ClassCastException.
  */
-public final class b_2 implements Runnable {
+public final class TaggedRunnable implements Runnable {
 
-    public final int a_5;
-    public final Object b_4;
+    public final int kind;
+    public final Object target;
 
-    public b_2(Object b_4, int a_5) {
-        this.a_5 = a_5;
-        this.b_4 = b_4;
+    public TaggedRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a_5) {
+        switch (kind) {
             case 0:
-                ((ComponentActivity) b_4).invalidateMenu();
+                ((ComponentActivity) target).invalidateMenu();
                 return;
             case 1: {
-                m_2 runnableHolder = (m_2) b_4;
+                m_2 runnableHolder = (m_2) target;
                 Runnable runnable = runnableHolder.b;
                 // The runnable is cleared only after it returns, so a later run does nothing. If
                 // it throws, it stays set.
@@ -62,7 +62,7 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 2: {
-                c0_2 lifecycleDispatcher = (c0_2) b_4;
+                c0_2 lifecycleDispatcher = (c0_2) target;
                 androidx.lifecycle.u_2 registry = lifecycleDispatcher.f;
                 // ON_PAUSE is sent before ON_STOP. The stop step needs field a to be 0 and field c
                 // to be true, which the pause step may have just set.
@@ -77,59 +77,59 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 3: {
-                ExecutorBoundTask task = (ExecutorBoundTask) b_4;
+                ExecutorBoundTask task = (ExecutorBoundTask) target;
                 ((SerialTaskExecutor) task.executor).execute(new TaskRunnable(task, 1));
                 return;
             }
-            // Tags 4 to 18 only forward b_4 to a static method. The default case catches every
+            // Tags 4 to 18 only forward target to a static method. The default case catches every
             // other value, including negatives.
             case 4:
-                Fe.d((Fe) b_4);
+                Fe.d((Fe) target);
                 return;
             case 5:
-                Ge.h((xe) b_4);
+                Ge.h((xe) target);
                 return;
             case 6:
-                Ge.g((IronSourceError) b_4);
+                Ge.g((IronSourceError) target);
                 return;
             case 7:
-                Ge.i((Ue) b_4);
+                Ge.i((Ue) target);
                 return;
             case 8:
-                V9.b((InitListener) b_4);
+                V9.b((InitListener) target);
                 return;
             case 9:
-                cg.f((cg) b_4);
+                cg.f((cg) target);
                 return;
             case 10:
-                cg.g((W8) b_4);
+                cg.g((W8) target);
                 return;
             case 11:
-                cg$b.b((cg$b) b_4);
+                cg$b.b((cg$b) target);
                 return;
             case 12:
-                d3$a.h((View) b_4);
+                d3$a.h((View) target);
                 return;
             case 13:
-                jc.Q((jc) b_4);
+                jc.Q((jc) target);
                 return;
             case 14:
-                AdQualityBridge.a((AdQualityBridge) b_4);
+                AdQualityBridge.a((AdQualityBridge) target);
                 return;
             case 15:
-                v_2.b((v_2) b_4);
+                v_2.b((v_2) target);
                 return;
             case 16:
-                wb.e((Class) b_4);
+                wb.e((Class) target);
                 return;
             case 17:
-                UnityAdsImplementation.a((InternalLoadListener) b_4);
+                UnityAdsImplementation.a((InternalLoadListener) target);
                 return;
             case 18:
-                SdkProperties.e((InitializationListener) b_4);
+                SdkProperties.e((InitializationListener) target);
                 return;
             default:
-                LevelPlayNativeAd.c((LevelPlayNativeAd) b_4);
+                LevelPlayNativeAd.c((LevelPlayNativeAd) target);
                 return;
         }
     }

@@ -40,28 +40,28 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 
 /**
- * Runnable whose action on b is chosen by a_5. b must match the cast in that case.
+ * Runnable whose action on target is chosen by kind. target must match the cast in that case.
  */
-public final class f_2 implements Runnable {
+public final class TaggedTask implements Runnable {
 
-	public final int a_5;
-    public final Object b;
+	public final int kind;
+    public final Object target;
 
-    public f_2(Object b, int a_5) {
-        this.a_5 = a_5;
-        this.b = b;
+    public TaggedTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
 		
-		switch (a_5) {
+		switch (kind) {
 
 			case 0:
 				
 				try {
 
-					ComponentActivity.access$001((ComponentActivity) b);
+					ComponentActivity.access$001((ComponentActivity) target);
 
 				} catch (IllegalStateException e) {
 
@@ -81,7 +81,7 @@ public final class f_2 implements Runnable {
 
 			case 1: {
 
-			    final DialogHost dialogHost = (DialogHost) b;
+			    final DialogHost dialogHost = (DialogHost) target;
 			    final Dialog dialog = dialogHost.dialog;
 			    if (dialog != null) {
 
@@ -95,7 +95,7 @@ public final class f_2 implements Runnable {
 
 			case 2: {
 
-			    ((q_2) b).F();
+			    ((q_2) target).F();
 			    return;
 			}
 
@@ -105,27 +105,27 @@ public final class f_2 implements Runnable {
 				Object value;
 				// The pending value is swapped for y_2.h under the lock, and a(value) runs after
 				// the lock is released.
-				synchronized (((y_2) b).a) {
-					value = ((y_2) b).d_4;
-					((y_2) b).d_4 = y_2.h;    
+				synchronized (((y_2) target).a) {
+					value = ((y_2) target).d_4;
+					((y_2) target).d_4 = y_2.h;    
 				}
-				((y_2) b).a(value);
+				((y_2) target).a(value);
 				return;
 			}
 
 			case 4:
 
 				// The job is canceled only when the future already holds a cancellation marker.
-				if (((CoroutineWorker) b).getFuture$work_runtime_ktx_release().value instanceof CancellationMarker) {
+				if (((CoroutineWorker) target).getFuture$work_runtime_ktx_release().value instanceof CancellationMarker) {
 
-					((CancellableJob) ((CoroutineWorker) b).getJob$work_runtime_ktx_release()).cancel(null);
+					((CancellableJob) ((CoroutineWorker) target).getJob$work_runtime_ktx_release()).cancel(null);
 				}
 
 				return;
 
 			case 5:
 
-				Worker worker = (Worker) b;
+				Worker worker = (Worker) target;
 
 				// Catching Throwable means the future always completes, with either the result or
 				// the error.
@@ -141,22 +141,22 @@ public final class f_2 implements Runnable {
 				return;
 
 			case 6:
-                ((a0_2) b).g();
+                ((a0_2) target).g();
                 return;
 
 			case 7:
 
-				a0_2 apiHandle = (a0_2) ((ValueHolder) b).value;
+				a0_2 apiHandle = (a0_2) ((ValueHolder) target).value;
                 com.google.android.gms.common.api.e_2 client = apiHandle.b;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
 
 			case 8:
-				((i0_2) b).h.b(new ConnectionStatus(4, null, null));
+				((i0_2) target).h.b(new ConnectionStatus(4, null, null));
                 return;
                 
             case 9:
-				((com.google.android.gms.internal.games_v2.b_2) b).zzd();
+				((com.google.android.gms.internal.games_v2.b_2) target).zzd();
                 return;
 
 			case 10: {
@@ -164,7 +164,7 @@ public final class f_2 implements Runnable {
 			    // -16777216 is opaque black (0xFF000000). As the first layer it sits beneath the
 			    // bitmap and shows through its transparent parts.
 			    final ColorDrawable colorDrawable = new ColorDrawable(-16777216);
-			    BitmapBackgroundView view = ((BackgroundHolder) b).view;
+			    BitmapBackgroundView view = ((BackgroundHolder) target).view;
 			    BitmapDrawable bitmapDrawable = new BitmapDrawable(view.getResources(), view.bitmap);
 			    view.setBackground(new LayerDrawable(new Drawable[]{colorDrawable, bitmapDrawable}));
 			    return;
@@ -173,7 +173,7 @@ public final class f_2 implements Runnable {
 
 			case 11: {
 
-				ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) b;
+				ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
 				Object obj = constraintTrackingWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
 				String str = null;
 
@@ -209,7 +209,7 @@ public final class f_2 implements Runnable {
 				            // delegate.
 				            if (tracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
 
-				                WorkLogger.get().debug(ConstraintTrackingWorker.f, g_2.x("Constraints met for delegate ", str));
+				                WorkLogger.get().debug(ConstraintTrackingWorker.f, StringConcat.concat("Constraints met for delegate ", str));
 				                try {
 
 									ObservableFuture future = constraintTrackingWorker.e.startWork();
@@ -219,7 +219,7 @@ public final class f_2 implements Runnable {
 									Throwable[] thArr = {e};
 				                    WorkLogger logger = WorkLogger.get();
 				                    String tag = ConstraintTrackingWorker.f;
-				                    logger.debug(tag, g_2.z("Delegated worker ", str, " threw exception in startWork."), thArr);
+				                    logger.debug(tag, StringConcat.concat("Delegated worker ", str, " threw exception in startWork."), thArr);
 
 				                    // If startWork throws, field c, read under lock b, decides
 				                    // between retry and failure.
@@ -237,7 +237,7 @@ public final class f_2 implements Runnable {
 				                }
 				            } else {
 
-				                WorkLogger.get().debug(ConstraintTrackingWorker.f, g_2.z("Constraints not met for delegate ", str, ". Requesting retry."));
+				                WorkLogger.get().debug(ConstraintTrackingWorker.f, StringConcat.concat("Constraints not met for delegate ", str, ". Requesting retry."));
 				                constraintTrackingWorker.d.set(new RetryResult());
 				            }
 				        }
@@ -251,7 +251,7 @@ public final class f_2 implements Runnable {
 			case 12:
 				  try {
 
-					  ((Runnable) b).run();
+					  ((Runnable) target).run();
 
 				  } catch (Exception e) {
 
@@ -269,7 +269,7 @@ public final class f_2 implements Runnable {
 				// thread once the pool holds no connections.
 				while (true) {
 
-					IdleConnectionPool pool = (IdleConnectionPool) b;
+					IdleConnectionPool pool = (IdleConnectionPool) target;
 
 					long nanoTime = System.nanoTime();
 					long waitKeepAlive;
@@ -353,13 +353,13 @@ public final class f_2 implements Runnable {
 							long waitMillis = waitKeepAlive / 1000000;
 							waitKeepAlive -= (1000000 * waitMillis);
 
-							synchronized (b) {
+							synchronized (target) {
 
 								// An interrupt only ends the wait early; the next pass recomputes
 								// from a fresh nanoTime.
 								try {
 
-									((IdleConnectionPool) b).wait(waitMillis, (int) waitKeepAlive);
+									((IdleConnectionPool) target).wait(waitMillis, (int) waitKeepAlive);
 
 								} catch (InterruptedException ignored) {
 								}
