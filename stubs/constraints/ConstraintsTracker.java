@@ -39,13 +39,13 @@ public final class ConstraintsTracker {
     }
 
     private boolean unmet() {
-        synchronized (callback.b) {
-            callback.c = true;
+        synchronized (callback.lock) {
+            callback.areConstraintsUnmet = true;
         }
         return false;
     }
 
-    // An unmet constraint is also reported to the callback through its flag c.
+    // An unmet constraint is also reported to the callback through its flag areConstraintsUnmet.
     public boolean areConstraintsMet(String id) {
         boolean charging = ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging();
         for (WorkSpec spec : specs) {

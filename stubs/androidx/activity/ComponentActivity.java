@@ -4,7 +4,7 @@ package androidx.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import callback.BackPressedCallback;
 import function.Function0;
@@ -12,7 +12,6 @@ import savedstate.BundleSupplier;
 
 public class ComponentActivity extends Activity {
     private static final String STATE_KEY = "androidx.activity.ComponentActivity.state";
-    public static int a_5;
     // State this activity saves with its instance state.
     public final Bundle state = new Bundle();
     public final BackPressedCallback backCallback = new ActivityBackCallback(this);
@@ -25,7 +24,7 @@ public class ComponentActivity extends Activity {
         return new Bundle(a.state);
     }
 
-    public static void access$001(ComponentActivity a) {
+    public static void superOnBackPressed(ComponentActivity a) {
         a.platformBack();
     }
 
@@ -44,7 +43,7 @@ public class ComponentActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle saved) {
-        c0_2.attach(getApplication());
+        ProcessLifecycleOwner.attach(getApplication());
         super.onCreate(saved);
         Bundle restored = saved == null ? null : saved.getBundle(STATE_KEY);
         if (restored != null) state.putAll(restored);

@@ -19,9 +19,9 @@ public final class r_2 implements Runnable {
     public void run() {
         future.whenComplete((v, t) -> {
             if (t == null) {
-                worker.d.set(v);
+                worker.future.set(v);
             } else {
-                worker.d.setException(t);
+                worker.future.setException(t);
             }
         });
     }

@@ -6,7 +6,7 @@ import concurrent.ObservableFuture
 import java.util.UUID
 import java.util.concurrent.Executor
 
-class Data(@JvmField val a: Map<String, Any?>)
+class Data(@JvmField val values: Map<String, Any?>)
 
 class WorkerParameters(
     val id: UUID,
@@ -18,7 +18,7 @@ class WorkerParameters(
 
 class WorkerFactory {
     // Makes the named worker, or null when the class can't be made.
-    fun a(context: Context, className: String, params: WorkerParameters): ListenableWorker? = try {
+    fun createWorkerWithDefaultFallback(context: Context, className: String, params: WorkerParameters): ListenableWorker? = try {
         Class.forName(className).getConstructor(Context::class.java, WorkerParameters::class.java)
             .newInstance(context, params) as ListenableWorker
     } catch (e: Exception) {

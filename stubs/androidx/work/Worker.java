@@ -8,17 +8,17 @@ import androidx.activity.TaggedTask;
 import concurrent.ObservableFuture;
 
 public abstract class Worker extends ListenableWorker {
-    public final ObservableFuture a = new ObservableFuture();
+    public final ObservableFuture future = new ObservableFuture();
 
     public Worker(Context context, WorkerParameters params) {
         super(context, params);
     }
 
-    public abstract Object a();
+    public abstract Object doWork();
 
     @Override
     public ObservableFuture startWork() {
         getBackgroundExecutor().execute(new TaggedTask(this, 5));
-        return a;
+        return future;
     }
 }

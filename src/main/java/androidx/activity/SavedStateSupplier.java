@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class SavedStateSupplier implements savedstate.BundleSupplier {
     public final int a;
@@ -15,12 +15,12 @@ public final class SavedStateSupplier implements savedstate.BundleSupplier {
 
     @Override
     public final Bundle createBundle() {
-        // Tag 0 saves state from a ComponentActivity. Any other tag treats b as a g0_2.
+        // Tag 0 saves state from a ComponentActivity. Any other tag treats b as a SavedStateHandle.
         switch (a) {
             case 0:
                 return ComponentActivity.b((ComponentActivity) b);
             default:
-                return g0_2.a((g0_2) b);
+                return SavedStateHandle.saveState((SavedStateHandle) b);
         }
     }
 }

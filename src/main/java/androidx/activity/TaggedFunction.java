@@ -41,7 +41,6 @@ public final class TaggedFunction implements function.Function0 {
 			// returns.
 			case 0: {
 		        final ComponentActivity componentActivity = (ComponentActivity) target;
-		        int i = ComponentActivity.a_5;
 		        componentActivity.reportFullyDrawn();
 		        return null;
 			}

@@ -2,7 +2,9 @@ package androidx.activity;
 
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ironsource.Fe;
 import com.ironsource.Ge;
@@ -62,17 +64,17 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 2: {
-                c0_2 lifecycleDispatcher = (c0_2) target;
-                androidx.lifecycle.u_2 registry = lifecycleDispatcher.f;
-                // ON_PAUSE is sent before ON_STOP. The stop step needs field a to be 0 and field c
-                // to be true, which the pause step may have just set.
-                if (lifecycleDispatcher.b == 0) {
-                    lifecycleDispatcher.c = true;
-                    registry.e(androidx.lifecycle.l_2.ON_PAUSE);
+                ProcessLifecycleOwner lifecycleDispatcher = (ProcessLifecycleOwner) target;
+                LifecycleRegistry registry = lifecycleDispatcher.registry;
+                // ON_PAUSE is sent before ON_STOP. The stop step needs startedCounter at 0 and
+                // pauseSent true, which the pause step may have just set.
+                if (lifecycleDispatcher.resumedCounter == 0) {
+                    lifecycleDispatcher.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleDispatcher.a == 0 && lifecycleDispatcher.c) {
-                    registry.e(androidx.lifecycle.l_2.ON_STOP);
-                    lifecycleDispatcher.d = true;
+                if (lifecycleDispatcher.startedCounter == 0 && lifecycleDispatcher.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycleDispatcher.stopSent = true;
                 }
                 return;
             }

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.TextUtils;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.work.CoroutineWorker;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -61,7 +61,7 @@ public final class TaggedTask implements Runnable {
 				
 				try {
 
-					ComponentActivity.access$001((ComponentActivity) target);
+					ComponentActivity.superOnBackPressed((ComponentActivity) target);
 
 				} catch (IllegalStateException e) {
 
@@ -95,7 +95,7 @@ public final class TaggedTask implements Runnable {
 
 			case 2: {
 
-			    ((q_2) target).F();
+			    ((FragmentManager) target).execPendingActions();
 			    return;
 			}
 
@@ -103,13 +103,13 @@ public final class TaggedTask implements Runnable {
 
 			case 3: {
 				Object value;
-				// The pending value is swapped for y_2.h under the lock, and a(value) runs after
-				// the lock is released.
-				synchronized (((y_2) target).a) {
-					value = ((y_2) target).d_4;
-					((y_2) target).d_4 = y_2.h;    
+				// The pending value is swapped for LiveData.NOT_SET under the lock, and
+				// setValue(value) runs after the lock is released.
+				synchronized (((LiveData) target).dataLock) {
+					value = ((LiveData) target).pendingData;
+					((LiveData) target).pendingData = LiveData.NOT_SET;    
 				}
-				((y_2) target).a(value);
+				((LiveData) target).setValue(value);
 				return;
 			}
 
@@ -131,11 +131,11 @@ public final class TaggedTask implements Runnable {
 				// the error.
 				try {
 
-					worker.a.set(worker.a());
+					worker.future.set(worker.doWork());
 
 				} catch (Throwable th) {
 
-					worker.a.setException(th);
+					worker.future.setException(th);
 				}
 
 				return;
@@ -174,7 +174,7 @@ public final class TaggedTask implements Runnable {
 			case 11: {
 
 				ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-				Object obj = constraintTrackingWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+				Object obj = constraintTrackingWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
 				String str = null;
 
 				if (obj instanceof String) {
@@ -186,21 +186,21 @@ public final class TaggedTask implements Runnable {
 				// retry.
 				if (TextUtils.isEmpty(str)) {
 
-				    WorkLogger.get().error(ConstraintTrackingWorker.f, "No worker to delegate to.");
-				    constraintTrackingWorker.d.set(new FailureResult());
+				    WorkLogger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+				    constraintTrackingWorker.future.set(new FailureResult());
 				} else {
 
-				    constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), str, constraintTrackingWorker.a);
-				    if (constraintTrackingWorker.e == null) {
+				    constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), str, constraintTrackingWorker.workerParameters);
+				    if (constraintTrackingWorker.delegate == null) {
 
-				        WorkLogger.get().debug(ConstraintTrackingWorker.f, "No worker to delegate to.");
-				        constraintTrackingWorker.d.set(new FailureResult());
+				        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+				        constraintTrackingWorker.future.set(new FailureResult());
 				    } else {
 
 				        WorkSpec workSpec = ((WorkSpecDaoImpl) WorkManagerInstance.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao()).getWorkSpec(constraintTrackingWorker.getId().toString());
 				        if (workSpec == null) {
 
-				            constraintTrackingWorker.d.set(new FailureResult());
+				            constraintTrackingWorker.future.set(new FailureResult());
 				        } else {
 
 				            ConstraintsTracker tracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
@@ -209,36 +209,36 @@ public final class TaggedTask implements Runnable {
 				            // delegate.
 				            if (tracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
 
-				                WorkLogger.get().debug(ConstraintTrackingWorker.f, StringConcat.concat("Constraints met for delegate ", str));
+				                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringConcat.concat("Constraints met for delegate ", str));
 				                try {
 
-									ObservableFuture future = constraintTrackingWorker.e.startWork();
+									ObservableFuture future = constraintTrackingWorker.delegate.startWork();
 				                    future.addListener(new androidx.room.r_2(7, constraintTrackingWorker, future), constraintTrackingWorker.getBackgroundExecutor());
 				                } catch (Throwable e) {
 
 									Throwable[] thArr = {e};
 				                    WorkLogger logger = WorkLogger.get();
-				                    String tag = ConstraintTrackingWorker.f;
+				                    String tag = ConstraintTrackingWorker.TAG;
 				                    logger.debug(tag, StringConcat.concat("Delegated worker ", str, " threw exception in startWork."), thArr);
 
-				                    // If startWork throws, field c, read under lock b, decides
+				                    // If startWork throws, areConstraintsUnmet, read under the lock, decides
 				                    // between retry and failure.
-				                    Object lock = constraintTrackingWorker.b;
+				                    Object lock = constraintTrackingWorker.lock;
 				                    synchronized (lock) {
-				                        if (constraintTrackingWorker.c) {
+				                        if (constraintTrackingWorker.areConstraintsUnmet) {
 
 				                            WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
-				                            constraintTrackingWorker.d.set(new RetryResult());
+				                            constraintTrackingWorker.future.set(new RetryResult());
 				                        } else {
 
-				                            constraintTrackingWorker.d.set(new FailureResult());
+				                            constraintTrackingWorker.future.set(new FailureResult());
 				                        }
 				                    }
 				                }
 				            } else {
 
-				                WorkLogger.get().debug(ConstraintTrackingWorker.f, StringConcat.concat("Constraints not met for delegate ", str, ". Requesting retry."));
-				                constraintTrackingWorker.d.set(new RetryResult());
+				                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringConcat.concat("Constraints not met for delegate ", str, ". Requesting retry."));
+				                constraintTrackingWorker.future.set(new RetryResult());
 				            }
 				        }
 				    }

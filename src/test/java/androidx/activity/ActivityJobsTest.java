@@ -1,7 +1,7 @@
 package androidx.activity;
 
 import static android.os.Looper.getMainLooper;
-import static androidx.lifecycle.l_2.*;
+import static androidx.lifecycle.Lifecycle.Event.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.*;
 import android.os.Bundle;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.*;
 import app.MainActivity;
 import com.google.android.gms.common.api.internal.*;
@@ -66,7 +66,7 @@ public class ActivityJobsTest {
         // a key named like the platform's view state neither replaces it nor is lost
         act.state.putString("android:viewHierarchyState", "ann");
         assertEquals("ann", ctl.recreate().get().state.getString("android:viewHierarchyState"));
-        g0_2 h = new g0_2();
+        SavedStateHandle h = new SavedStateHandle();
         h.values.putInt("n", 3);
         assertEquals(3, new SavedStateSupplier(h, 1).createBundle().getInt("n"));
     }
@@ -98,7 +98,7 @@ public class ActivityJobsTest {
 
     @Test
     public void processLifecycleFollowsActivities() {
-        List<l_2> events = c0_2.process.f.events;
+        List<Lifecycle.Event> events = ProcessLifecycleOwner.process.registry.events;
         assertEquals(Arrays.asList(ON_START, ON_RESUME), events);
         ctl.pause().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -134,7 +134,7 @@ public class ActivityJobsTest {
 
     @Test
     public void fragmentManagerExecutesPending() {
-        q_2 q = new q_2();
+        FragmentManager q = new FragmentManager();
         q.pending.add(() -> ran.add(1));
         new TaggedTask(q, 2).run();
         assertEquals(1, ran.size());
@@ -143,11 +143,11 @@ public class ActivityJobsTest {
 
     @Test
     public void postValueDeliversOnMainThread() throws Exception {
-        y_2 y = new y_2() {
+        LiveData y = new LiveData() {
             @Override
-            public void a(Object v) {
+            public void setValue(Object v) {
                 ran.add(Thread.currentThread());
-                super.a(v);
+                super.setValue(v);
             }
         };
         Thread t = new Thread(() -> { y.postValue("a"); y.postValue("b"); });
@@ -156,7 +156,7 @@ public class ActivityJobsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(getMainLooper().getThread()), ran);
         assertEquals("b", y.value);
-        assertSame(y_2.h, y.d_4);
+        assertSame(LiveData.NOT_SET, y.pendingData);
     }
 
     @Test

@@ -34,7 +34,7 @@ import java.util.concurrent.*
 import kotlin.coroutines.EmptyCoroutineContext
 
 class OkWorker(c: Context, p: WorkerParameters) : Worker(c, p) {
-    override fun a(): Any = "delegated"
+    override fun doWork(): Any = "delegated"
 }
 
 class ThrowingWorker(c: Context, p: WorkerParameters) : ListenableWorker(c, p) {
@@ -71,10 +71,10 @@ class WorkJobsTest {
 
     @Test
     fun workerStartWork() {
-        val ok = object : Worker(ctx, params()) { override fun a() = "ok" }
+        val ok = object : Worker(ctx, params()) { override fun doWork() = "ok" }
         assertEquals("ok", ok.startWork().result())
         val err = AssertionError()
-        val bad = object : Worker(ctx, params()) { override fun a() = throw err }
+        val bad = object : Worker(ctx, params()) { override fun doWork() = throw err }
         assertSame(err, bad.startWork().result())
     }
 

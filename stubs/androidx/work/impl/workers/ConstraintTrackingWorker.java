@@ -10,22 +10,22 @@ import androidx.work.WorkerParameters;
 import concurrent.ObservableFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-    public static final String f = ConstraintTrackingWorker.class.getSimpleName();
-    public final WorkerParameters a;
-    public final Object b = new Object();
+    public static final String TAG = ConstraintTrackingWorker.class.getSimpleName();
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
     // set when the constraints are found unmet
-    public volatile boolean c;
-    public final ObservableFuture d = new ObservableFuture();
-    public ListenableWorker e;
+    public volatile boolean areConstraintsUnmet;
+    public final ObservableFuture future = new ObservableFuture();
+    public ListenableWorker delegate;
 
-    public ConstraintTrackingWorker(Context context, WorkerParameters a) {
-        super(context, a);
-        this.a = a;
+    public ConstraintTrackingWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        this.workerParameters = workerParameters;
     }
 
     @Override
     public ObservableFuture startWork() {
         getBackgroundExecutor().execute(new TaggedTask(this, 11));
-        return d;
+        return future;
     }
 }

@@ -6,21 +6,21 @@ import android.os.Looper;
 
 import androidx.activity.TaggedTask;
 
-public class y_2 {
-    public static final Object h = new Object();
-    public final Object a = new Object();
-    public volatile Object d_4 = h;
+public class LiveData {
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
     public Object value;
 
-    public void a(Object v) {
+    public void setValue(Object v) {
         value = v;
     }
 
     public void postValue(Object v) {
         boolean post;
-        synchronized (a) {
-            post = d_4 == h;
-            d_4 = v;
+        synchronized (dataLock) {
+            post = pendingData == NOT_SET;
+            pendingData = v;
         }
         if (post) {
             new Handler(Looper.getMainLooper()).post(new TaggedTask(this, 3));

@@ -9,14 +9,14 @@ import android.os.Looper;
 
 import androidx.activity.TaggedRunnable;
 
-public class c0_2 implements Application.ActivityLifecycleCallbacks {
+public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
     // The process's one instance, following the application's activities.
-    public static c0_2 process;
+    public static ProcessLifecycleOwner process;
     private static Application application;
     // Started and resumed activities; whether pause and stop were sent.
-    public int a, b;
-    public boolean c = true, d = true;
-    public final u_2 f = new u_2();
+    public int startedCounter, resumedCounter;
+    public boolean pauseSent = true, stopSent = true;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable pauseStop = new TaggedRunnable(this, 2);
 
@@ -24,24 +24,24 @@ public class c0_2 implements Application.ActivityLifecycleCallbacks {
     public static void attach(Application app) {
         if (application == app) return;
         application = app;
-        process = new c0_2();
+        process = new ProcessLifecycleOwner();
         app.registerActivityLifecycleCallbacks(process);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (a++ == 0 && d) {
-            f.e(l_2.ON_START);
-            d = false;
+        if (startedCounter++ == 0 && stopSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            stopSent = false;
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (b++ == 0) {
-            if (c) {
-                f.e(l_2.ON_RESUME);
-                c = false;
+        if (resumedCounter++ == 0) {
+            if (pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                pauseSent = false;
             } else {
                 handler.removeCallbacks(pauseStop);
             }
@@ -50,16 +50,16 @@ public class c0_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (--b == 0) {
+        if (--resumedCounter == 0) {
             handler.postDelayed(pauseStop, 700);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--a == 0 && c) {
-            f.e(l_2.ON_STOP);
-            d = true;
+        if (--startedCounter == 0 && pauseSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            stopSent = true;
         }
     }
 

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class q_2 {
+public class FragmentManager {
     public final ArrayList<Runnable> pending = new ArrayList<>();
 
-    public void F() {
+    public void execPendingActions() {
         while (!pending.isEmpty()) {
             pending.remove(0).run();
         }

@@ -3,10 +3,10 @@ package androidx.lifecycle;
 
 import android.os.Bundle;
 
-public class g0_2 {
+public class SavedStateHandle {
     public final Bundle values = new Bundle();
 
-    public static Bundle a(g0_2 handle) {
+    public static Bundle saveState(SavedStateHandle handle) {
         return new Bundle(handle.values);
     }
 }
