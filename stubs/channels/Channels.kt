@@ -1,14 +1,11 @@
-// Stand-in for a renamed kotlinx-coroutines channels package; hands on to kotlinx.coroutines.channels.
+// Stand-in for kotlinx-coroutines channel internals that the library keeps internal; hands on to kotlinx.coroutines.channels.
 package channels
 
-import coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-
-typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
-typealias SendChannel = kotlinx.coroutines.channels.SendChannel<Any?>
 
 class ChannelResult(val holder: Any?)
 

@@ -1,4 +1,4 @@
-// Stand-in for renamed kotlinx-coroutines internal flow helpers.
+// Stand-in for kotlinx-coroutines internal flow helpers that the library keeps internal.
 package flowinternal
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,9 +2,9 @@
 package store
 
 import app.work.FutureCompletion
-import channels.SendChannel
 import flow.ChannelFlow
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
@@ -34,5 +34,5 @@ class FinalState(val cause: Throwable)
 
 // Runs a ChannelFlow's producer into the channel it is given (kind 4, the only one used).
 class ProducerBlock(private val source: Any?, arg: Any?, kind: Int) : suspend (Any?) -> Any? {
-    override suspend fun invoke(receiver: Any?): Any? = (source as ChannelFlow).producer(receiver as SendChannel)
+    override suspend fun invoke(receiver: Any?): Any? = (source as ChannelFlow).producer(receiver as SendChannel<Any?>)
 }

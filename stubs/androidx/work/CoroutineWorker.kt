@@ -8,15 +8,15 @@ import app.work.FutureCompletion
 import app.work.RunnableHolder
 import app.work.WorkerCoroutine
 import concurrent.ObservableFuture
-import coroutines.CancellableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 abstract class CoroutineWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
     @get:JvmName("getJob\$work_runtime_ktx_release")
-    val job = CancellableJob()
+    val job = Job()
 
     @get:JvmName("getFuture\$work_runtime_ktx_release")
     val future = ObservableFuture()
@@ -27,7 +27,7 @@ abstract class CoroutineWorker(context: Context, params: WorkerParameters) : Lis
 
     override fun startWork(): ObservableFuture {
         future.addListener(TaggedTask(this, 4), taskExecutor)
-        CoroutineScope(Dispatchers.Default + job.job).launch { DoWorkCoroutine(this@CoroutineWorker, 0)(this) }
+        CoroutineScope(Dispatchers.Default + job).launch { DoWorkCoroutine(this@CoroutineWorker, 0)(this) }
         return future
     }
 

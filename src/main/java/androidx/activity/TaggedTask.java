@@ -21,7 +21,6 @@ import common.DialogHost;
 import concurrent.ObservableFuture;
 import connection.PooledConnection;
 import constraints.ConstraintsTracker;
-import coroutines.CancellableJob;
 import futures.CancellationMarker;
 import holder.ValueHolder;
 import http.IdleConnectionPool;
@@ -118,7 +117,7 @@ public final class TaggedTask implements Runnable {
 				// The job is canceled only when the future already holds a cancellation marker.
 				if (((CoroutineWorker) target).getFuture$work_runtime_ktx_release().value instanceof CancellationMarker) {
 
-					((CancellableJob) ((CoroutineWorker) target).getJob$work_runtime_ktx_release()).cancel(null);
+					((CoroutineWorker) target).getJob$work_runtime_ktx_release().cancel(null);
 				}
 
 				return;

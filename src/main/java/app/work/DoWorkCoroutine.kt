@@ -4,7 +4,7 @@ package app.work
 
 import androidx.work.CoroutineWorker
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import flowinternal.NopCollector
 
 class DoWorkCoroutine(private val worker: Any?, private val kind: Int) : suspend (Any?) -> Any? {
@@ -22,7 +22,7 @@ class DoWorkCoroutine(private val worker: Any?, private val kind: Int) : suspend
                 return Unit
             }
             else -> {
-                (worker as Flow).collect(NopCollector)
+                (worker as Flow<*>).collect(NopCollector)
                 return Unit
             }
         }

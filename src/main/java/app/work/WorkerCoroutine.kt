@@ -4,20 +4,20 @@ import androidx.work.CoroutineWorker
 
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
 
-import buffers.ChannelFactory
-import channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import channels.ChannelResult
 import channels.ClosedResult
 import channels.ProducerCoroutine
-import channels.SendChannel
-import coroutines.CoroutineScope
-import coroutines.CoroutineStart
-import coroutines.ensureActive
-import coroutines.newCoroutineContext
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.newCoroutineContext
 import flow.ActionCollector
 import flow.ChannelFlow
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.emitAllImpl
 import flowinternal.AbortFlowException
 import store.ProducerBlock
@@ -35,7 +35,7 @@ class WorkerCoroutine(
     /**
      * Fixes kind 2 with the flow as arg1 and the action as arg2.
      */
-    constructor(flow: Flow, action: suspend (Any?, Any?) -> Any?) : this(flow, action, 2)
+    constructor(flow: Flow<*>, action: suspend (Any?, Any?) -> Any?) : this(flow, action, 2)
 
     /**
      * Only kind 2 and the last branch read receiver.
@@ -50,7 +50,7 @@ class WorkerCoroutine(
                 return Unit
             }
             1 -> {
-                val channel = arg1 as SendChannel
+                val channel = arg1 as SendChannel<Any?>
                 val change = arg2 as VolumeSettingsChange?
                 val wrapped: Any? = try {
                     // Any Throwable from send, cancellation included, is wrapped in ClosedResult
@@ -63,8 +63,8 @@ class WorkerCoroutine(
                 return ChannelResult(wrapped)
             }
             2 -> {
-                val outer = receiver as FlowCollector?
-                val flow = arg1 as Flow
+                val outer = receiver as FlowCollector<Any?>?
+                val flow = arg1 as Flow<*>
                 @Suppress("UNCHECKED_CAST")
                 val action = arg2 as suspend (Any?, Any?) -> Any?
                 val collector = ActionCollector(action, outer)
@@ -77,13 +77,13 @@ class WorkerCoroutine(
                     if (e.owner !== collector) throw e
                     // After its own abort, a cancelled coroutine still throws here instead of
                     // returning.
-                    ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
                 return Unit
             }
             else -> {
                 val scope = receiver as CoroutineScope
-                val collector = arg1 as FlowCollector
+                val collector = arg1 as FlowCollector<Any?>
                 val source = arg2 as ChannelFlow
                 val coroutine: ProducerCoroutine
                 // Variant 1 always suspends on overflow and starts DEFAULT; other variants take
@@ -91,8 +91,8 @@ class WorkerCoroutine(
                 when (source.variant) {
                     1 -> {
                         val block = ProducerBlock(source, null, 4)
-                        val channel = ChannelFactory.create(source.capacity, 4, BufferOverflow.SUSPEND)
-                        val ctx = newCoroutineContext(scope, source.context)
+                        val channel = Channel<Any?>(source.capacity, BufferOverflow.SUSPEND)
+                        val ctx = scope.newCoroutineContext(source.context)
                         coroutine = ProducerCoroutine(ctx, channel)
                         coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
                     }
@@ -101,8 +101,8 @@ class WorkerCoroutine(
                         val cap = if (source.capacity == -3) -2 else source.capacity
                         val overflow = source.onBufferOverflow
                         val block = ProducerBlock(source, null, 4)
-                        val channel = ChannelFactory.create(cap, 4, overflow)
-                        val ctx = newCoroutineContext(scope, source.context)
+                        val channel = Channel<Any?>(cap, overflow)
+                        val ctx = scope.newCoroutineContext(source.context)
                         coroutine = ProducerCoroutine(ctx, channel)
                         coroutine.start(CoroutineStart.ATOMIC, coroutine, block)
                     }
