@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -160,9 +161,9 @@ public final class TaggedTask implements Runnable {
 
 			case 10: {
 
-			    // -16777216 is opaque black (0xFF000000). As the first layer it sits beneath the
-			    // bitmap and shows through its transparent parts.
-			    final ColorDrawable colorDrawable = new ColorDrawable(-16777216);
+			    // Opaque black, as the first layer, sits beneath the bitmap and shows through its
+			    // transparent parts.
+			    final ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
 			    BitmapBackgroundView view = ((BackgroundHolder) target).view;
 			    BitmapDrawable bitmapDrawable = new BitmapDrawable(view.getResources(), view.bitmap);
 			    view.setBackground(new LayerDrawable(new Drawable[]{colorDrawable, bitmapDrawable}));
@@ -215,10 +216,9 @@ public final class TaggedTask implements Runnable {
 				                    future.addListener(new androidx.room.r_2(7, constraintTrackingWorker, future), constraintTrackingWorker.getBackgroundExecutor());
 				                } catch (Throwable e) {
 
-									Throwable[] thArr = {e};
 				                    WorkLogger logger = WorkLogger.get();
 				                    String tag = ConstraintTrackingWorker.TAG;
-				                    logger.debug(tag, StringConcat.concat("Delegated worker ", str, " threw exception in startWork."), thArr);
+				                    logger.debug(tag, StringConcat.concat("Delegated worker ", str, " threw exception in startWork."), e);
 
 				                    // If startWork throws, areConstraintsUnmet, read under the lock, decides
 				                    // between retry and failure.

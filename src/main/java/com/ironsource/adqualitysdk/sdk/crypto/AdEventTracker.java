@@ -32,19 +32,19 @@ public final class AdEventTracker {
             this.errorKind = CallbackType.NONE;
         }
 
-        // By ordinal: 1 records the start, 2 the pause, 3 the finish; 3 to 5 also log a summary
-        switch (newState.ordinal()) {
-            case 1:
+        // STARTED, PAUSED and FINISHED record their time; FINISHED, ERROR and ABORTED log a summary
+        switch (newState) {
+            case STARTED:
                 this.startedAt = System.currentTimeMillis();
                 break;
-            case 2:
+            case PAUSED:
                 this.pausedAt = System.currentTimeMillis();
                 break;
-            case 3:
+            case FINISHED:
                 this.finishedAt = System.currentTimeMillis();
                 // fall through
-            case 4:
-            case 5:
+            case ERROR:
+            case ABORTED:
                 if (this.currentName.equals(StringFog.decrypt("", ""))) {
                     return;
                 }
@@ -111,18 +111,18 @@ public final class AdEventTracker {
 
     public final String describeError(CallbackType kind) {
         if (kind == null) return null;
-        switch (kind.ordinal()) {
-            case 1:
+        switch (kind) {
+            case WRONG_ARGUMENTS:
                 return String.format(StringFog.decrypt("", ""), currentName, sourceId, extraInfo);
-            case 2:
+            case WRONG_SOURCE:
                 return String.format(StringFog.decrypt("", ""), currentName, sourceId);
-            case 3:
+            case TIMED_OUT:
                 return StringFog.decrypt("", "");
-            case 4:
+            case NOT_CALLED:
                 return StringFog.decrypt("", "");
-            case 5:
+            case CALLED_TWICE:
                 return StringFog.decrypt("", "");
-            case 6:
+            case EXCEPTION:
                 return StringFog.decrypt("", "");
             default:
                 return null;

@@ -6,8 +6,6 @@ import java.util.List;
 import org.json.JSONArray;
 
 public final class JsonUtils {
-    public static final String TAG = "JsonUtils";
-
     public static List toList(JSONArray a) {
         List<Object> l = new ArrayList<>();
         for (int i = 0; i < a.length(); i++) {

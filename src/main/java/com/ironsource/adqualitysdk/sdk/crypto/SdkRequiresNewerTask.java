@@ -45,10 +45,10 @@ public final class SdkRequiresNewerTask extends SafeTask {
                         builder.append(this.initData.adUnit.status.describe())
                         .append(StringFog.decrypt("", ""))
                         .append(this.initData.adUnit.describe()));
-                ((InitListenerWrapper) listener).adQualitySdkInitFailed(
+                listener.adQualitySdkInitFailed(
                         ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, message);
             }
-            ErrorReporter.report(StringFog.decrypt("", ""), describeError, (Throwable) null, true, true, false);
+            ErrorReporter.report(StringFog.decrypt("", ""), describeError, null, true, true, false);
         }
     }
 }

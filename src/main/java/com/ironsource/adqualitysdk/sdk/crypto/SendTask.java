@@ -61,7 +61,6 @@ public final class SendTask extends SafeTask {
                 return;
             }
             UploadRunnable uploadRunnable = new UploadRunnable(uploader, callbackHolder, request);
-            String runnerTag = TaskRunner.TAG;
             try {
                 UPLOADS.execute(uploadRunnable);
                 return;

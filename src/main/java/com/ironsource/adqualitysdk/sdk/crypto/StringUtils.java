@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.crypto;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -77,7 +76,6 @@ public abstract class StringUtils {
     }
 
     public static boolean isGzipBase64(String str) {
-        Handler handler = AppExecutor.handler;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             return false;
         }
@@ -112,7 +110,6 @@ public abstract class StringUtils {
 
     public static String gunzipBase64(String str) {
         if (str != null) {
-            Handler handler = AppExecutor.handler;
             if (Looper.myLooper() != Looper.getMainLooper() && isGzipBase64(str)) {
                 try {
                     byte[] bArrDecode = Base64.decode(str, 0);

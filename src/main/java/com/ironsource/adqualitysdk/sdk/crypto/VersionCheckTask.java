@@ -62,13 +62,13 @@ public final class VersionCheckTask extends SafeTask {
                     ErrorReporter.report(StringFog.decrypt("", ""),
                             MessageBuilder.build("", "",
                             SuffixHelper.append("", "", new StringBuilder().append(this.version), strDescribe)),
-                            (Throwable) null, true, true, false);
+                            null, true, true, false);
                     if (this.adUnit.shouldNotify()) {
                         ISAdQualityInitListener listener = this.adCache.listener();
                         StringBuilder builder = new StringBuilder();
                         androidx.activity.StringConcat.append(this.adUnit.info.name, "", builder, "");
                         String message = MessageBuilder.build("", "", builder.append(this.adUnit.status.describe()));
-                        ((InitListenerWrapper) listener).adQualitySdkInitFailed(
+                        listener.adQualitySdkInitFailed(
                                 ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET, message);
                     }
                     unitJson.remove(StringFog.decrypt("", ""));

@@ -76,7 +76,6 @@ public abstract class WebClientProvider {
                 JSONObject primarySettings = primaryConfig.settings;
                 String primaryChainKey = primaryConfig.primaryChainKey;
                 List defaultPrimaryChain = primaryConfig.defaultPrimaryChain;
-                String tag = JsonUtils.TAG;
                 JSONArray primaryArray = primarySettings.optJSONArray(primaryChainKey);
                 List primaryList = primaryArray != null ? JsonUtils.toList(primaryArray) : defaultPrimaryChain;
                 ChainConfig primaryLimitConfig = getRemoteConfig().chainConfig;
@@ -173,7 +172,6 @@ public abstract class WebClientProvider {
         JSONObject primarySettings = primaryConfig.settings;
         String primaryChainKey = primaryConfig.primaryChainKey;
         List defaultPrimaryChain = primaryConfig.defaultPrimaryChain;
-        String tag = JsonUtils.TAG;
         JSONArray primaryArray = primarySettings.optJSONArray(primaryChainKey);
         List primaryList = primaryArray != null ? JsonUtils.toList(primaryArray) : defaultPrimaryChain;
         ChainConfig primaryLimitConfig = getRemoteConfig().chainConfig;
