@@ -30,11 +30,11 @@ public abstract class RequestBuilder {
         PREFIX = StringFog.decrypt("", "");
     }
 
-    public RequestBuilder(String str, String str2, String str3, String str4) {
-        this.appId = str;
-        this.appVersion = str2;
-        this.host = str3;
-        this.suffix = str4;
+    public RequestBuilder(String appId, String appVersion, String host, String suffix) {
+        this.appId = appId;
+        this.appVersion = appVersion;
+        this.host = host;
+        this.suffix = suffix;
         this.enabled = true;
         this.active = true;
     }
@@ -65,13 +65,13 @@ public abstract class RequestBuilder {
         return sbAppend.append(this.suffix).toString();
     }
 
-    public final String buildUrl(String str) {
+    public final String buildUrl(String path) {
         String agentSuffix = getAgentSuffix();
         StringBuilder sbAppend = new StringBuilder().append(agentSuffix);
         androidx.activity.StringConcat.append(this.appId, "", sbAppend, "");
         String prefix = PREFIX;
         StringBuilder builder = SuffixHelper.append("", "",
-                SuffixHelper.append("", "", sbAppend.append(prefix), str)
+                SuffixHelper.append("", "", sbAppend.append(prefix), path)
                 .append(StringFog.decrypt("", "")).append(this.appVersion), prefix);
         builder.append(StringFog.decrypt("", ""));
         androidx.activity.StringConcat.append(this.host, "", builder, "");

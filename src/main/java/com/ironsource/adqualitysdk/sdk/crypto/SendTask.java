@@ -15,9 +15,9 @@ public final class SendTask extends SafeTask {
     public final ReportSender reporter;
     public final JSONObject payload;
 
-    public SendTask(ReportSender reportSender, JSONObject jSONObject) {
-        this.reporter = reportSender;
-        this.payload = jSONObject;
+    public SendTask(ReportSender reporter, JSONObject payload) {
+        this.reporter = reporter;
+        this.payload = payload;
     }
 
     @Override

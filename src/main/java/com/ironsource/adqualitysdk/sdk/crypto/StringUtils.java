@@ -18,15 +18,15 @@ import java.util.zip.GZIPInputStream;
 
 public abstract class StringUtils {
 
-    public static String hexDigest(String str) {
-        if (str == null) {
+    public static String hexDigest(String text) {
+        if (text == null) {
             return null;
         }
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(StringFog.decrypt("", ""));
-            byte[] bArrDigest = messageDigest.digest(str.getBytes(StringFog.decrypt("", "")));
-            StringBuilder sb = new StringBuilder(bArrDigest.length * 2);
-            for (byte b : bArrDigest) {
+            byte[] digest = messageDigest.digest(text.getBytes(StringFog.decrypt("", "")));
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
                 sb.append(String.format(StringFog.decrypt("", ""), Integer.valueOf(b & 255)));
             }
             return sb.toString();
@@ -38,49 +38,49 @@ public abstract class StringUtils {
         }
     }
 
-    public static ArrayList findAll(String str, String str2, boolean z) {
-        ArrayList arrayList = new ArrayList();
-        Pattern patternCompile = Pattern.compile(str2);
-        Matcher matcherMatcher = patternCompile.matcher(str);
-        while (matcherMatcher.find()) {
-            if (matcherMatcher.groupCount() == 0) {
-                arrayList.add(matcherMatcher.group());
-                if (z) {
-                    return arrayList;
+    public static ArrayList findAll(String text, String regex, boolean firstOnly) {
+        ArrayList matches = new ArrayList();
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(text);
+        while (matcher.find()) {
+            if (matcher.groupCount() == 0) {
+                matches.add(matcher.group());
+                if (firstOnly) {
+                    return matches;
                 }
             } else {
-                for (int i = 1; i <= matcherMatcher.groupCount(); i++) {
-                    arrayList.add(matcherMatcher.group(i));
-                    if (z) {
-                        return arrayList;
+                for (int i = 1; i <= matcher.groupCount(); i++) {
+                    matches.add(matcher.group(i));
+                    if (firstOnly) {
+                        return matches;
                     }
                 }
             }
         }
-        return arrayList;
+        return matches;
     }
 
-    public static int compareVersions(String str, String str2) {
-        String strReplaceAll = str.replaceAll(StringFog.decrypt("", ""), "");
-        String strReplaceAll2 = str2.replaceAll(StringFog.decrypt("", ""), "");
-        String[] strArrSplit = strReplaceAll.split(StringFog.decrypt("", ""));
-        String[] strArrSplit2 = strReplaceAll2.split(StringFog.decrypt("", ""));
+    public static int compareVersions(String version, String otherVersion) {
+        String cleaned = version.replaceAll(StringFog.decrypt("", ""), "");
+        String otherCleaned = otherVersion.replaceAll(StringFog.decrypt("", ""), "");
+        String[] parts = cleaned.split(StringFog.decrypt("", ""));
+        String[] otherParts = otherCleaned.split(StringFog.decrypt("", ""));
         int i = 0;
-        while (i < strArrSplit.length && i < strArrSplit2.length && strArrSplit[i].equals(strArrSplit2[i])) {
+        while (i < parts.length && i < otherParts.length && parts[i].equals(otherParts[i])) {
             i++;
         }
-        if (i < strArrSplit.length && i < strArrSplit2.length) {
-            return Integer.signum(Integer.valueOf(strArrSplit[i]).compareTo(Integer.valueOf(strArrSplit2[i])));
+        if (i < parts.length && i < otherParts.length) {
+            return Integer.signum(Integer.valueOf(parts[i]).compareTo(Integer.valueOf(otherParts[i])));
         }
-        return Integer.signum(strArrSplit.length - strArrSplit2.length);
+        return Integer.signum(parts.length - otherParts.length);
     }
 
-    public static boolean isGzipBase64(String str) {
+    public static boolean isGzipBase64(String text) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             return false;
         }
         try {
-            GZIPInputStream gZIPInputStream = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str, 0)));
+            GZIPInputStream gZIPInputStream = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, 0)));
             gZIPInputStream.close();
             return true;
         } catch (Throwable th) {
@@ -88,41 +88,41 @@ public abstract class StringUtils {
         }
     }
 
-    public static boolean isLengthInRange(String str, int i) {
-        return !TextUtils.isEmpty(str) && str.length() >= 1 && str.length() <= i;
+    public static boolean isLengthInRange(String text, int maxLength) {
+        return !TextUtils.isEmpty(text) && text.length() >= 1 && text.length() <= maxLength;
     }
 
-    public static String extractFirstMatch(String str, String str2, boolean z) {
-        if (z && !TextUtils.isEmpty(str2)) {
-            if (!str2.startsWith(StringFog.decrypt("", ""))) {
-                str2 = androidx.activity.StringConcat.concat("", "", str2);
+    public static String extractFirstMatch(String text, String regex, boolean wrap) {
+        if (wrap && !TextUtils.isEmpty(regex)) {
+            if (!regex.startsWith(StringFog.decrypt("", ""))) {
+                regex = androidx.activity.StringConcat.concat("", "", regex);
             }
-            if (!str2.endsWith(StringFog.decrypt("", ""))) {
-                str2 = MessageBuilder.build("", "", new StringBuilder().append(str2));
+            if (!regex.endsWith(StringFog.decrypt("", ""))) {
+                regex = MessageBuilder.build("", "", new StringBuilder().append(regex));
             }
         }
-        ArrayList arrayListFindAll = findAll(str, str2, true);
-        if (arrayListFindAll.size() > 0) {
-            return (String) arrayListFindAll.get(0);
+        ArrayList matches = findAll(text, regex, true);
+        if (matches.size() > 0) {
+            return (String) matches.get(0);
         }
         return null;
     }
 
-    public static String gunzipBase64(String str) {
-        if (str != null) {
-            if (Looper.myLooper() != Looper.getMainLooper() && isGzipBase64(str)) {
+    public static String gunzipBase64(String text) {
+        if (text != null) {
+            if (Looper.myLooper() != Looper.getMainLooper() && isGzipBase64(text)) {
                 try {
-                    byte[] bArrDecode = Base64.decode(str, 0);
-                    ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArrDecode);
+                    byte[] compressed = Base64.decode(text, 0);
+                    ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(compressed);
                     GZIPInputStream gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    byte[] bArr = new byte[8192];
+                    byte[] buffer = new byte[8192];
                     while (true) {
-                        int read = gZIPInputStream.read(bArr, 0, 8192);
+                        int read = gZIPInputStream.read(buffer, 0, 8192);
                         if (read == -1) {
                             break;
                         }
-                        byteArrayOutputStream.write(bArr, 0, read);
+                        byteArrayOutputStream.write(buffer, 0, read);
                     }
                     gZIPInputStream.close();
                     byteArrayInputStream.close();

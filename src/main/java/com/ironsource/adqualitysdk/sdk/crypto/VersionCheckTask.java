@@ -19,11 +19,11 @@ public final class VersionCheckTask extends SafeTask {
 
     public final String version;
 
-    public VersionCheckTask(AdCache adCache, AdUnit adUnit, String str, String str2) {
+    public VersionCheckTask(AdCache adCache, AdUnit adUnit, String key, String version) {
         this.adCache = adCache;
         this.adUnit = adUnit;
-        this.key = str;
-        this.version = str2;
+        this.key = key;
+        this.version = version;
     }
 
     @Override
