@@ -175,22 +175,22 @@ public final class TaggedTask implements Runnable {
 
 				ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
 				Object obj = constraintTrackingWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-				String str = null;
+				String className = null;
 
 				if (obj instanceof String) {
 
-				    str = (String) obj;
+				    className = (String) obj;
 				}
 
 				// A missing key, a non-string value or an empty string all fail the work without a
 				// retry.
-				if (TextUtils.isEmpty(str)) {
+				if (TextUtils.isEmpty(className)) {
 
 				    WorkLogger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
 				    constraintTrackingWorker.future.set(new FailureResult());
 				} else {
 
-				    constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), str, constraintTrackingWorker.workerParameters);
+				    constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.workerParameters);
 				    if (constraintTrackingWorker.delegate == null) {
 
 				        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
@@ -209,7 +209,7 @@ public final class TaggedTask implements Runnable {
 				            // delegate.
 				            if (tracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
 
-				                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringConcat.concat("Constraints met for delegate ", str));
+				                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringConcat.concat("Constraints met for delegate ", className));
 				                try {
 
 									ObservableFuture future = constraintTrackingWorker.delegate.startWork();
@@ -218,7 +218,7 @@ public final class TaggedTask implements Runnable {
 
 				                    WorkLogger logger = WorkLogger.get();
 				                    String tag = ConstraintTrackingWorker.TAG;
-				                    logger.debug(tag, StringConcat.concat("Delegated worker ", str, " threw exception in startWork."), e);
+				                    logger.debug(tag, StringConcat.concat("Delegated worker ", className, " threw exception in startWork."), e);
 
 				                    // If startWork throws, areConstraintsUnmet, read under the lock, decides
 				                    // between retry and failure.
@@ -236,7 +236,7 @@ public final class TaggedTask implements Runnable {
 				                }
 				            } else {
 
-				                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringConcat.concat("Constraints not met for delegate ", str, ". Requesting retry."));
+				                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, StringConcat.concat("Constraints not met for delegate ", className, ". Requesting retry."));
 				                constraintTrackingWorker.future.set(new RetryResult());
 				            }
 				        }

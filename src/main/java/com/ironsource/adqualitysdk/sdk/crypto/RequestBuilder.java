@@ -40,38 +40,38 @@ public abstract class RequestBuilder {
     }
 
     public final String getAgentSuffix() {
-        String strDecrypt = StringFog.decrypt("", "");
+        String base = StringFog.decrypt("", "");
         if (this.enabled) {
             ConfigManager configManager = (ConfigManager) ConfigManagerProvider.get();
             JSONObject data;
             synchronized (configManager) {
                 data = configManager.data;
             }
-            String string = data.optString(configManager.suffixKey);
-            if (!TextUtils.isEmpty(string)) {
-                return MessageBuilder.build("", "", new StringBuilder().append(strDecrypt).append(SEPARATOR).append(string));
+            String configSuffix = data.optString(configManager.suffixKey);
+            if (!TextUtils.isEmpty(configSuffix)) {
+                return MessageBuilder.build("", "", new StringBuilder().append(base).append(SEPARATOR).append(configSuffix));
             }
         }
-        return strDecrypt;
+        return base;
     }
 
     public String buildPayload() {
         String agentSuffix = getAgentSuffix();
-        StringBuilder sbAppend = new StringBuilder().append(agentSuffix);
-        androidx.activity.StringConcat.append(this.appId, "", sbAppend, "");
-        androidx.activity.StringConcat.append(this.appVersion, "", sbAppend, "");
-        androidx.activity.StringConcat.append(PREFIX, "", sbAppend, "");
-        androidx.activity.StringConcat.append(this.host, "", sbAppend, "");
-        return sbAppend.append(this.suffix).toString();
+        StringBuilder payload = new StringBuilder().append(agentSuffix);
+        androidx.activity.StringConcat.append(this.appId, "", payload, "");
+        androidx.activity.StringConcat.append(this.appVersion, "", payload, "");
+        androidx.activity.StringConcat.append(PREFIX, "", payload, "");
+        androidx.activity.StringConcat.append(this.host, "", payload, "");
+        return payload.append(this.suffix).toString();
     }
 
     public final String buildUrl(String path) {
         String agentSuffix = getAgentSuffix();
-        StringBuilder sbAppend = new StringBuilder().append(agentSuffix);
-        androidx.activity.StringConcat.append(this.appId, "", sbAppend, "");
+        StringBuilder url = new StringBuilder().append(agentSuffix);
+        androidx.activity.StringConcat.append(this.appId, "", url, "");
         String prefix = PREFIX;
         StringBuilder builder = SuffixHelper.append("", "",
-                SuffixHelper.append("", "", sbAppend.append(prefix), path)
+                SuffixHelper.append("", "", url.append(prefix), path)
                 .append(StringFog.decrypt("", "")).append(this.appVersion), prefix);
         builder.append(StringFog.decrypt("", ""));
         androidx.activity.StringConcat.append(this.host, "", builder, "");
