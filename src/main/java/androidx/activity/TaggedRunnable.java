@@ -52,13 +52,13 @@ public final class TaggedRunnable implements Runnable {
                 ((ComponentActivity) target).invalidateMenu();
                 return;
             case 1: {
-                m_2 runnableHolder = (m_2) target;
-                Runnable runnable = runnableHolder.b;
+                PendingRunnableHolder runnableHolder = (PendingRunnableHolder) target;
+                Runnable runnable = runnableHolder.runnable;
                 // The runnable is cleared only after it returns, so a later run does nothing. If
                 // it throws, it stays set.
                 if (runnable != null) {
                     runnable.run();
-                    runnableHolder.b = null;
+                    runnableHolder.runnable = null;
                 }
 
                 return;

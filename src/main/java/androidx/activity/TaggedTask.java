@@ -213,7 +213,7 @@ public final class TaggedTask implements Runnable {
 				                try {
 
 									ObservableFuture future = constraintTrackingWorker.delegate.startWork();
-				                    future.addListener(new androidx.room.r_2(7, constraintTrackingWorker, future), constraintTrackingWorker.getBackgroundExecutor());
+				                    future.addListener(new androidx.room.DelegateResultListener(7, constraintTrackingWorker, future), constraintTrackingWorker.getBackgroundExecutor());
 				                } catch (Throwable e) {
 
 				                    WorkLogger logger = WorkLogger.get();

@@ -84,16 +84,16 @@ public class ActivityJobsTest {
 
     @Test
     public void pendingRunnableRunsOnce() {
-        m_2 h = new m_2();
-        h.b = () -> ran.add(1);
+        PendingRunnableHolder h = new PendingRunnableHolder();
+        h.runnable = () -> ran.add(1);
         TaggedRunnable r = new TaggedRunnable(h, 1);
         r.run();
         r.run();
         assertEquals(1, ran.size());
-        assertNull(h.b);
-        h.b = () -> { throw new IllegalStateException(); };
+        assertNull(h.runnable);
+        h.runnable = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, r::run);
-        assertNotNull(h.b);
+        assertNotNull(h.runnable);
     }
 
     @Test

@@ -5,12 +5,12 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import concurrent.ObservableFuture;
 
-public final class r_2 implements Runnable {
+public final class DelegateResultListener implements Runnable {
     private final ConstraintTrackingWorker worker;
     private final ObservableFuture future;
 
     // Only tag 7 is used.
-    public r_2(int tag, Object worker, Object future) {
+    public DelegateResultListener(int tag, Object worker, Object future) {
         this.worker = (ConstraintTrackingWorker) worker;
         this.future = (ObservableFuture) future;
     }
