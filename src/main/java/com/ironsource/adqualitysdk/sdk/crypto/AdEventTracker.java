@@ -52,7 +52,7 @@ public final class AdEventTracker {
                 String tag = MessageBuilder.build("", "",
                         new StringBuilder().append(StringFog.decrypt("", "")).append(currentName));
                 if (prefix != null) {
-                    tag = androidx.activity.StringConcat.build(prefix, " ", new StringBuilder().append(tag));
+                    tag = MessageBuilder.build(prefix, " ", new StringBuilder().append(tag));
                 }
                 tag = tag + StringFog.decrypt("", "");
 
@@ -105,7 +105,7 @@ public final class AdEventTracker {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(StringFog.decrypt("", ""));
-        androidx.activity.StringConcat.append(headerKey, "", sb, "");
+        SuffixHelper.append(headerKey, "", sb, "");
         return sb.append(headerValue).toString();
     }
 

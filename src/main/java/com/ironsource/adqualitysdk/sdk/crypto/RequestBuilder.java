@@ -58,23 +58,23 @@ public abstract class RequestBuilder {
     public String buildPayload() {
         String agentSuffix = getAgentSuffix();
         StringBuilder payload = new StringBuilder().append(agentSuffix);
-        androidx.activity.StringConcat.append(this.appId, "", payload, "");
-        androidx.activity.StringConcat.append(this.appVersion, "", payload, "");
-        androidx.activity.StringConcat.append(PREFIX, "", payload, "");
-        androidx.activity.StringConcat.append(this.host, "", payload, "");
+        SuffixHelper.append(this.appId, "", payload, "");
+        SuffixHelper.append(this.appVersion, "", payload, "");
+        SuffixHelper.append(PREFIX, "", payload, "");
+        SuffixHelper.append(this.host, "", payload, "");
         return payload.append(this.suffix).toString();
     }
 
     public final String buildUrl(String path) {
         String agentSuffix = getAgentSuffix();
         StringBuilder url = new StringBuilder().append(agentSuffix);
-        androidx.activity.StringConcat.append(this.appId, "", url, "");
+        SuffixHelper.append(this.appId, "", url, "");
         String prefix = PREFIX;
         StringBuilder builder = SuffixHelper.append("", "",
                 SuffixHelper.append("", "", url.append(prefix), path)
                 .append(StringFog.decrypt("", "")).append(this.appVersion), prefix);
         builder.append(StringFog.decrypt("", ""));
-        androidx.activity.StringConcat.append(this.host, "", builder, "");
+        SuffixHelper.append(this.host, "", builder, "");
         return builder.append(this.suffix).toString();
     }
 }

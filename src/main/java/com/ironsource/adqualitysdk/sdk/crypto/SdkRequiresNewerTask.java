@@ -40,7 +40,7 @@ public final class SdkRequiresNewerTask extends SafeTask {
             if (blocked) {
                 ISAdQualityInitListener listener = this.initData.adCache.listener();
                 StringBuilder builder = new StringBuilder();
-                androidx.activity.StringConcat.append(this.initData.adUnit.info.name, "", builder, "");
+                SuffixHelper.append(this.initData.adUnit.info.name, "", builder, "");
                 String message = MessageBuilder.build("", "",
                         builder.append(this.initData.adUnit.status.describe())
                         .append(StringFog.decrypt("", ""))

@@ -46,7 +46,7 @@ public final class SendTask extends SafeTask {
         }
         String baseUrl = environment.baseUrl;
         StringBuilder builder = new StringBuilder();
-        androidx.activity.StringConcat.append(baseUrl == null ? "" : baseUrl, "", builder, "");
+        SuffixHelper.append(baseUrl == null ? "" : baseUrl, "", builder, "");
         String url = builder.append(endpoint == null ? "" : endpoint).toString();
         SdkContext currentContext = session.sdkContext;
         ServiceRegistry serviceRegistry = currentContext.services.registry;

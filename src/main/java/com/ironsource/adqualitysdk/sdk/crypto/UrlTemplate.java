@@ -86,7 +86,7 @@ public final class UrlTemplate {
 
         // Pattern
         output.append(StringFog.decrypt("", ""));
-        androidx.activity.StringConcat.append(pattern, "", output, "");
+        SuffixHelper.append(pattern, "", output, "");
 
         // Declared parameters
         final String delimiter = StringFog.decrypt("", "");

@@ -66,7 +66,7 @@ public final class VersionCheckTask extends SafeTask {
                     if (this.adUnit.shouldNotify()) {
                         ISAdQualityInitListener listener = this.adCache.listener();
                         StringBuilder builder = new StringBuilder();
-                        androidx.activity.StringConcat.append(this.adUnit.info.name, "", builder, "");
+                        SuffixHelper.append(this.adUnit.info.name, "", builder, "");
                         String message = MessageBuilder.build("", "", builder.append(this.adUnit.status.describe()));
                         listener.adQualitySdkInitFailed(
                                 ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET, message);

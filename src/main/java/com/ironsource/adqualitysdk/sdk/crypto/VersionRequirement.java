@@ -8,7 +8,7 @@ public final class VersionRequirement extends BaseRequest {
         String combined = PrefixHelper.build("", "", new StringBuilder().append(key), value);
         StringBuilder sbAppend = new StringBuilder();
         sbAppend.append(StringFog.decrypt("", ""));
-        androidx.activity.StringConcat.append(this.key, "", sbAppend, "");
+        SuffixHelper.append(this.key, "", sbAppend, "");
         String label = MessageBuilder.build("", "", sbAppend.append(this.value));
         this.items.add(new RequestItem(combined, itemValue, label, priority, null));
     }
